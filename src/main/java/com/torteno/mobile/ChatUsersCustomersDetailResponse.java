@@ -1,0 +1,7 @@
+package com.torteno.mobile;
+
+/**
+ * Declares no fields, so Gson fills nothing into it.
+ */
+public class ChatUsersCustomersDetailResponse {
+}

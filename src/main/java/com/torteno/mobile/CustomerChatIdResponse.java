@@ -1,0 +1,6 @@
+package com.torteno.mobile;
+
+public class CustomerChatIdResponse{
+    public boolean success;
+    public CustomerChatIdModel ChatId;
+}

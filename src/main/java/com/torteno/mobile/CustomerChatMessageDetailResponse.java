@@ -1,0 +1,4 @@
+package com.torteno.mobile;
+
+public class CustomerChatMessageDetailResponse {
+}

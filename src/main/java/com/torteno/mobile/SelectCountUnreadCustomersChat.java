@@ -1,0 +1,18 @@
+package com.torteno.mobile;
+
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+/**
+ * Posts the id as "userid" and returns PainterCustomerUnreadChatModel.
+ */
+public interface SelectCountUnreadCustomersChat {
+
+    @FormUrlEncoded
+    @POST("mobiles/paintercountunreadcustomerpainterchat")
+    Call<PainterCustomerUnreadChatModel> submitForm(
+            @Field("userid") String customerId
+    );
+}

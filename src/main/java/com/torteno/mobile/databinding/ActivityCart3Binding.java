@@ -1,0 +1,154 @@
+package com.torteno.mobile.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.torteno.mobile.R;
+
+/**
+ * Uses the same view set and IDs as the other cart bindings, read from activity_cart3. All of them
+ * are required.
+ */
+public final class ActivityCart3Binding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageButton backButton;
+
+  @NonNull
+  public final Button btnCheckout;
+
+  @NonNull
+  public final RecyclerView cartlist;
+
+  @NonNull
+  public final LinearLayout checkoutSection;
+
+  @NonNull
+  public final LinearLayout headerLayout;
+
+  @NonNull
+  public final ConstraintLayout main;
+
+  @NonNull
+  public final TextView shoppingTextView;
+
+  @NonNull
+  public final TextView totalamount;
+
+  private ActivityCart3Binding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageButton backButton, @NonNull Button btnCheckout,
+      @NonNull RecyclerView cartlist, @NonNull LinearLayout checkoutSection,
+      @NonNull LinearLayout headerLayout, @NonNull ConstraintLayout main,
+      @NonNull TextView shoppingTextView, @NonNull TextView totalamount) {
+    this.rootView = rootView;
+    this.backButton = backButton;
+    this.btnCheckout = btnCheckout;
+    this.cartlist = cartlist;
+    this.checkoutSection = checkoutSection;
+    this.headerLayout = headerLayout;
+    this.main = main;
+    this.shoppingTextView = shoppingTextView;
+    this.totalamount = totalamount;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityCart3Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityCart3Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so the root is added to parent at most once. Parent is still used for
+    // layout params.
+    View root = inflater.inflate(R.layout.activity_cart3, parent, false);
+    if (attachToParent) {
+      // parent must not be null when attachToParent is true.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityCart3Binding bind(@NonNull View rootView) {
+    // A missing view breaks out to the error below, reporting its ID.
+    int id;
+    missingId: {
+      // Lookups run top to bottom. The first null ends the block, and later views are not
+      // searched.
+      id = R.id.back_button;
+      ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = R.id.btnCheckout;
+      Button btnCheckout = ViewBindings.findChildViewById(rootView, id);
+      if (btnCheckout == null) {
+        break missingId;
+      }
+
+      id = R.id.cartlist;
+      RecyclerView cartlist = ViewBindings.findChildViewById(rootView, id);
+      if (cartlist == null) {
+        break missingId;
+      }
+
+      id = R.id.checkout_section;
+      LinearLayout checkoutSection = ViewBindings.findChildViewById(rootView, id);
+      if (checkoutSection == null) {
+        break missingId;
+      }
+
+      id = R.id.header_layout;
+      LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (headerLayout == null) {
+        break missingId;
+      }
+
+      // This is a cast, not a lookup. A root that is not a ConstraintLayout throws
+      // ClassCastException here.
+      ConstraintLayout main = (ConstraintLayout) rootView;
+
+      id = R.id.shopping_text_view;
+      TextView shoppingTextView = ViewBindings.findChildViewById(rootView, id);
+      if (shoppingTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.totalamount;
+      TextView totalamount = ViewBindings.findChildViewById(rootView, id);
+      if (totalamount == null) {
+        break missingId;
+      }
+
+      // Order must match the constructor. Same-typed neighbours such as shoppingTextView and
+      // totalamount would swap silently.
+      return new ActivityCart3Binding((ConstraintLayout) rootView, backButton, btnCheckout,
+          cartlist, checkoutSection, headerLayout, main, shoppingTextView, totalamount);
+    }
+    // Turns the failing numeric ID into its resource name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

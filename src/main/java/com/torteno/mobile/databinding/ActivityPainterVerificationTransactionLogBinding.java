@@ -1,0 +1,243 @@
+package com.torteno.mobile.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ScrollView;
+import android.widget.Spinner;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.torteno.mobile.R;
+
+/**
+ * Binds the sixteen views of activity_painter_verification_transaction_log plus the root. main and
+ * getRoot() are the same ConstraintLayout. After bind no field is null, so the spinners, sort
+ * buttons and search fields can be used directly.
+ */
+public final class ActivityPainterVerificationTransactionLogBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageButton backButton;
+
+  @NonNull
+  public final Spinner bday1;
+
+  @NonNull
+  public final Spinner bmonth1;
+
+  @NonNull
+  public final Spinner bmonth2;
+
+  @NonNull
+  public final Button btnSortRecord1;
+
+  @NonNull
+  public final Button btnSortRecord2;
+
+  @NonNull
+  public final Button btnSortRecord3;
+
+  @NonNull
+  public final Button btnSortRecord4;
+
+  @NonNull
+  public final Spinner byear1;
+
+  @NonNull
+  public final Spinner byear2;
+
+  @NonNull
+  public final Spinner byear3;
+
+  @NonNull
+  public final EditText editTextSearch;
+
+  @NonNull
+  public final EditText etRefnumber;
+
+  @NonNull
+  public final ConstraintLayout main;
+
+  @NonNull
+  public final RecyclerView painterslist;
+
+  @NonNull
+  public final ScrollView scrollHeader;
+
+  private ActivityPainterVerificationTransactionLogBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageButton backButton, @NonNull Spinner bday1, @NonNull Spinner bmonth1,
+      @NonNull Spinner bmonth2, @NonNull Button btnSortRecord1, @NonNull Button btnSortRecord2,
+      @NonNull Button btnSortRecord3, @NonNull Button btnSortRecord4, @NonNull Spinner byear1,
+      @NonNull Spinner byear2, @NonNull Spinner byear3, @NonNull EditText editTextSearch,
+      @NonNull EditText etRefnumber, @NonNull ConstraintLayout main,
+      @NonNull RecyclerView painterslist, @NonNull ScrollView scrollHeader) {
+    this.rootView = rootView;
+    this.backButton = backButton;
+    this.bday1 = bday1;
+    this.bmonth1 = bmonth1;
+    this.bmonth2 = bmonth2;
+    this.btnSortRecord1 = btnSortRecord1;
+    this.btnSortRecord2 = btnSortRecord2;
+    this.btnSortRecord3 = btnSortRecord3;
+    this.btnSortRecord4 = btnSortRecord4;
+    this.byear1 = byear1;
+    this.byear2 = byear2;
+    this.byear3 = byear3;
+    this.editTextSearch = editTextSearch;
+    this.etRefnumber = etRefnumber;
+    this.main = main;
+    this.painterslist = painterslist;
+    this.scrollHeader = scrollHeader;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityPainterVerificationTransactionLogBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    // Without a parent the root's XML layout params have no container to resolve against.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityPainterVerificationTransactionLogBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates detached so the view returned is the layout root itself; bind depends on that root
+    // being a ConstraintLayout.
+    View root = inflater.inflate(R.layout.activity_painter_verification_transaction_log, parent, false);
+    // Needs a non-null parent when attachToParent is true, despite @Nullable; a null parent throws
+    // NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityPainterVerificationTransactionLogBinding bind(@NonNull View rootView) {
+    int id;
+    // The sixteen lookups run in declaration order, and each break keeps id at the failed one.
+    // With several views absent, only the earliest is named in the exception.
+    missingId: {
+      id = R.id.back_button;
+      ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = R.id.bday1;
+      Spinner bday1 = ViewBindings.findChildViewById(rootView, id);
+      if (bday1 == null) {
+        break missingId;
+      }
+
+      id = R.id.bmonth1;
+      Spinner bmonth1 = ViewBindings.findChildViewById(rootView, id);
+      if (bmonth1 == null) {
+        break missingId;
+      }
+
+      id = R.id.bmonth2;
+      Spinner bmonth2 = ViewBindings.findChildViewById(rootView, id);
+      if (bmonth2 == null) {
+        break missingId;
+      }
+
+      id = R.id.btnSortRecord1;
+      Button btnSortRecord1 = ViewBindings.findChildViewById(rootView, id);
+      if (btnSortRecord1 == null) {
+        break missingId;
+      }
+
+      id = R.id.btnSortRecord2;
+      Button btnSortRecord2 = ViewBindings.findChildViewById(rootView, id);
+      if (btnSortRecord2 == null) {
+        break missingId;
+      }
+
+      id = R.id.btnSortRecord3;
+      Button btnSortRecord3 = ViewBindings.findChildViewById(rootView, id);
+      if (btnSortRecord3 == null) {
+        break missingId;
+      }
+
+      id = R.id.btnSortRecord4;
+      Button btnSortRecord4 = ViewBindings.findChildViewById(rootView, id);
+      if (btnSortRecord4 == null) {
+        break missingId;
+      }
+
+      id = R.id.byear1;
+      Spinner byear1 = ViewBindings.findChildViewById(rootView, id);
+      if (byear1 == null) {
+        break missingId;
+      }
+
+      id = R.id.byear2;
+      Spinner byear2 = ViewBindings.findChildViewById(rootView, id);
+      if (byear2 == null) {
+        break missingId;
+      }
+
+      id = R.id.byear3;
+      Spinner byear3 = ViewBindings.findChildViewById(rootView, id);
+      if (byear3 == null) {
+        break missingId;
+      }
+
+      id = R.id.editTextSearch;
+      EditText editTextSearch = ViewBindings.findChildViewById(rootView, id);
+      if (editTextSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.etRefnumber;
+      EditText etRefnumber = ViewBindings.findChildViewById(rootView, id);
+      if (etRefnumber == null) {
+        break missingId;
+      }
+
+      // Cast from the root rather than found by id. A non-ConstraintLayout root throws
+      // ClassCastException here, before painterslist and scroll_header are checked.
+      ConstraintLayout main = (ConstraintLayout) rootView;
+
+      id = R.id.painterslist;
+      RecyclerView painterslist = ViewBindings.findChildViewById(rootView, id);
+      if (painterslist == null) {
+        break missingId;
+      }
+
+      // A view that exists under this id but is of another widget type passes the null check. It
+      // fails with ClassCastException at the assignment instead.
+      id = R.id.scroll_header;
+      ScrollView scrollHeader = ViewBindings.findChildViewById(rootView, id);
+      if (scrollHeader == null) {
+        break missingId;
+      }
+
+      return new ActivityPainterVerificationTransactionLogBinding((ConstraintLayout) rootView,
+          backButton, bday1, bmonth1, bmonth2, btnSortRecord1, btnSortRecord2, btnSortRecord3,
+          btnSortRecord4, byear1, byear2, byear3, editTextSearch, etRefnumber, main, painterslist,
+          scrollHeader);
+    }
+    // getResourceName throws Resources.NotFoundException if id is not a known resource, replacing
+    // the NullPointerException below.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

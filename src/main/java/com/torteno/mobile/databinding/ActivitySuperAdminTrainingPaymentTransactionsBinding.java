@@ -1,0 +1,253 @@
+package com.torteno.mobile.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ScrollView;
+import android.widget.Spinner;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.torteno.mobile.R;
+
+/**
+ * Holds direct references to the views of the training payment transactions layout. All fields are
+ * non-null once constructed, since bind returns only after every required view is found.
+ */
+public final class ActivitySuperAdminTrainingPaymentTransactionsBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final ImageButton backButton;
+
+    @NonNull
+    public final Spinner bday1;
+
+    @NonNull
+    public final Spinner bmonth1;
+
+    @NonNull
+    public final Spinner bmonth2;
+
+    @NonNull
+    public final Button btnSortRecord1;
+
+    @NonNull
+    public final Button btnSortRecord2;
+
+    @NonNull
+    public final Button btnSortRecord3;
+
+    @NonNull
+    public final Button btnSortRecord4;
+
+    @NonNull
+    public final Spinner byear1;
+
+    @NonNull
+    public final Spinner byear2;
+
+    @NonNull
+    public final Spinner byear3;
+
+    @NonNull
+    public final EditText editTextSearch;
+
+    @NonNull
+    public final EditText etRefnumber;
+
+    /**
+     * This is the root view under a second name, identical to what getRoot returns, not a separate
+     * child.
+     */
+    @NonNull
+    public final ConstraintLayout main;
+
+    @NonNull
+    public final RecyclerView painterslist;
+
+    @NonNull
+    public final ScrollView scrollHeader;
+
+    /**
+     * Private so that bind, which null-checks every view first, is the only way to create an
+     * instance.
+     */
+    private ActivitySuperAdminTrainingPaymentTransactionsBinding(@NonNull ConstraintLayout rootView,
+            @NonNull ImageButton backButton, @NonNull Spinner bday1, @NonNull Spinner bmonth1,
+            @NonNull Spinner bmonth2, @NonNull Button btnSortRecord1,
+            @NonNull Button btnSortRecord2, @NonNull Button btnSortRecord3,
+            @NonNull Button btnSortRecord4, @NonNull Spinner byear1, @NonNull Spinner byear2,
+            @NonNull Spinner byear3, @NonNull EditText editTextSearch,
+            @NonNull EditText etRefnumber, @NonNull ConstraintLayout main,
+            @NonNull RecyclerView painterslist, @NonNull ScrollView scrollHeader) {
+        this.rootView = rootView;
+        this.backButton = backButton;
+        this.bday1 = bday1;
+        this.bmonth1 = bmonth1;
+        this.bmonth2 = bmonth2;
+        this.btnSortRecord1 = btnSortRecord1;
+        this.btnSortRecord2 = btnSortRecord2;
+        this.btnSortRecord3 = btnSortRecord3;
+        this.btnSortRecord4 = btnSortRecord4;
+        this.byear1 = byear1;
+        this.byear2 = byear2;
+        this.byear3 = byear3;
+        this.editTextSearch = editTextSearch;
+        this.etRefnumber = etRefnumber;
+        this.main = main;
+        this.painterslist = painterslist;
+        this.scrollHeader = scrollHeader;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * With a null parent, the root element's layout params are not resolved, so the caller is
+     * responsible for attaching the result.
+     */
+    @NonNull
+    public static ActivitySuperAdminTrainingPaymentTransactionsBinding inflate(
+            @NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivitySuperAdminTrainingPaymentTransactionsBinding inflate(
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // false even when attaching. Inflating with true would return parent rather than the new
+        // layout, and bind would then work on the wrong view.
+        View root = inflater.inflate(R.layout.activity_super_admin_training_payment_transactions, parent, false);
+        // parent cannot be null when attachToParent is true, or addView throws
+        // NullPointerException.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * rootView must be a ConstraintLayout that contains each id below. Lookups run in field order,
+     * and the first one that fails determines the id in the exception.
+     */
+    @NonNull
+    public static ActivitySuperAdminTrainingPaymentTransactionsBinding bind(@NonNull View rootView) {
+        // Breaks out with the id of the first required view that is missing.
+        int id;
+        missingId: {
+            id = R.id.back_button;
+            ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
+            if (backButton == null) {
+                break missingId;
+            }
+
+            id = R.id.bday1;
+            Spinner bday1 = ViewBindings.findChildViewById(rootView, id);
+            if (bday1 == null) {
+                break missingId;
+            }
+
+            id = R.id.bmonth1;
+            Spinner bmonth1 = ViewBindings.findChildViewById(rootView, id);
+            if (bmonth1 == null) {
+                break missingId;
+            }
+
+            id = R.id.bmonth2;
+            Spinner bmonth2 = ViewBindings.findChildViewById(rootView, id);
+            if (bmonth2 == null) {
+                break missingId;
+            }
+
+            id = R.id.btnSortRecord1;
+            Button btnSortRecord1 = ViewBindings.findChildViewById(rootView, id);
+            if (btnSortRecord1 == null) {
+                break missingId;
+            }
+
+            id = R.id.btnSortRecord2;
+            Button btnSortRecord2 = ViewBindings.findChildViewById(rootView, id);
+            if (btnSortRecord2 == null) {
+                break missingId;
+            }
+
+            id = R.id.btnSortRecord3;
+            Button btnSortRecord3 = ViewBindings.findChildViewById(rootView, id);
+            if (btnSortRecord3 == null) {
+                break missingId;
+            }
+
+            id = R.id.btnSortRecord4;
+            Button btnSortRecord4 = ViewBindings.findChildViewById(rootView, id);
+            if (btnSortRecord4 == null) {
+                break missingId;
+            }
+
+            id = R.id.byear1;
+            Spinner byear1 = ViewBindings.findChildViewById(rootView, id);
+            if (byear1 == null) {
+                break missingId;
+            }
+
+            id = R.id.byear2;
+            Spinner byear2 = ViewBindings.findChildViewById(rootView, id);
+            if (byear2 == null) {
+                break missingId;
+            }
+
+            id = R.id.byear3;
+            Spinner byear3 = ViewBindings.findChildViewById(rootView, id);
+            if (byear3 == null) {
+                break missingId;
+            }
+
+            id = R.id.editTextSearch;
+            EditText editTextSearch = ViewBindings.findChildViewById(rootView, id);
+            if (editTextSearch == null) {
+                break missingId;
+            }
+
+            id = R.id.etRefnumber;
+            EditText etRefnumber = ViewBindings.findChildViewById(rootView, id);
+            if (etRefnumber == null) {
+                break missingId;
+            }
+
+            // Cast only after twelve lookups succeed. A tree of the wrong root type that also
+            // lacks an earlier view fails with the missing-view exception instead of
+            // ClassCastException.
+            ConstraintLayout main = (ConstraintLayout) rootView;
+
+            id = R.id.painterslist;
+            RecyclerView painterslist = ViewBindings.findChildViewById(rootView, id);
+            if (painterslist == null) {
+                break missingId;
+            }
+
+            id = R.id.scroll_header;
+            ScrollView scrollHeader = ViewBindings.findChildViewById(rootView, id);
+            if (scrollHeader == null) {
+                break missingId;
+            }
+
+            return new ActivitySuperAdminTrainingPaymentTransactionsBinding((ConstraintLayout) rootView, backButton, bday1, bmonth1, bmonth2, btnSortRecord1, btnSortRecord2, btnSortRecord3, btnSortRecord4, byear1, byear2, byear3, editTextSearch, etRefnumber, main, painterslist, scrollHeader);
+        }
+        // Resolves the id to a name such as "com.torteno.mobile:id/etRefnumber", so the
+        // message identifies the absent view.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
