@@ -1,8 +1,0 @@
-package com.torteno.mobile;
-
-/**
- * This class has no members and does not extend RecyclerView.Adapter.
- */
-public class SuperAdminTrainingPaymentTransactionItemAdapter {
-
-}
