@@ -136,7 +136,7 @@ public class CartCheckout extends AppCompatActivity {
 
         // 2. Initialize Retrofit with the lenient Gson and base URL
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://shop.example/")
+                .baseUrl(ApiClient.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
 

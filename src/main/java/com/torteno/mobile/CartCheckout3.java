@@ -139,7 +139,7 @@ public class CartCheckout3 extends AppCompatActivity {
         // Retrofit setup
         Gson gson = new GsonBuilder().setLenient().create();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://shop.example/")
+                .baseUrl(ApiClient.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
 

@@ -70,7 +70,7 @@ public class ChatMessageUsersCustomerItemAdapter extends RecyclerView.Adapter<Ch
 
         // Built once per adapter and used only for the login-status and chat-id calls.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://chatservice.example/")
+                .baseUrl(ApiClient.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         this.loginStatusCustomerApiInterface = retrofit.create(LoginStatusCustomerApiInterface.class);

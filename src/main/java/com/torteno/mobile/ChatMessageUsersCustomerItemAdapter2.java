@@ -71,7 +71,7 @@ public class ChatMessageUsersCustomerItemAdapter2 extends RecyclerView.Adapter<C
         // Separate Retrofit instance per adapter, used only for the login-status and chat-id
         // calls.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://chatservice.example/")
+                .baseUrl(ApiClient.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         this.loginStatusCustomerApiInterface = retrofit.create(LoginStatusCustomerApiInterface.class);

@@ -54,7 +54,7 @@ public class ChatMessageUsersItemAdapter
         this.categoryList = new ArrayList<>(categoryList);
         this.fullCategoryList = new ArrayList<>(categoryList);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://app.example/")
+                .baseUrl(ApiClient.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         loginStatusPainterApiInterface = retrofit.create(LoginStatusPainterApiInterface.class);

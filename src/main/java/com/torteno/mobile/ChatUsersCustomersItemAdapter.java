@@ -48,7 +48,7 @@ public class ChatUsersCustomersItemAdapter extends RecyclerView.Adapter<ChatUser
         this.fullCategoryList = new ArrayList<>(categoryList); // backup
         // Each adapter instance builds its own Retrofit client for the two services below.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://chatservice.example/")
+                .baseUrl(ApiClient.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         customerChatIdApiInterface = retrofit.create(CustomerChatIdApiInterface.class);

@@ -47,7 +47,7 @@ public class ChatUsersItemAdapter extends RecyclerView.Adapter<ChatUsersItemAdap
         // The backup keeps every item; filter always rebuilds the shown list from it.
         this.fullCategoryList = new ArrayList<>(categoryList); // backup
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://chatservice.example/")
+                .baseUrl(ApiClient.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         loginStatusPainterApiInterface = retrofit.create(LoginStatusPainterApiInterface.class);

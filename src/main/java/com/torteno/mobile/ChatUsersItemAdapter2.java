@@ -47,7 +47,7 @@ public class ChatUsersItemAdapter2 extends RecyclerView.Adapter<ChatUsersItemAda
         // The backup holds every item; filter rebuilds the shown list from it.
         this.fullCategoryList = new ArrayList<>(categoryList); // backup
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://chatservice.example/")
+                .baseUrl(ApiClient.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         loginStatusPainterApiInterface = retrofit.create(LoginStatusPainterApiInterface.class);

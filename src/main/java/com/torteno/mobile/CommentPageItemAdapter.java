@@ -31,7 +31,7 @@ public class CommentPageItemAdapter
     private final Context context;
 
     private static final String BASE_URL =
-            "https://www.app.example/public/errandcategoryimage/";
+            ApiClient.BASE_URL + "public/errandcategoryimage/";
 
     public CommentPageItemAdapter(List<CommentPageItemModel> commentList,
                                   Context context) {

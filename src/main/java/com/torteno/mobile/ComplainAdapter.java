@@ -33,7 +33,7 @@ public class ComplainAdapter extends RecyclerView.Adapter<ComplainAdapter.ViewHo
     /**
      * A media value that does not start with "http" is treated as a path under this prefix.
      */
-    private static final String BASE_URL = "https://www.errand-app.example/public/errandcategoryimage/";
+    private static final String BASE_URL = ApiClient.BASE_URL + "public/errandcategoryimage/";
 
     private final List<ComplainItemModel> commentList;
     private final Context context;

@@ -84,7 +84,7 @@ public class ComplainPage extends AppCompatActivity {
         // Retrofit requires the base URL to end with "/" so that the relative endpoint paths
         // resolve under it.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://errand-app.example/")
+                .baseUrl(ApiClient.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

@@ -54,7 +54,7 @@ public class CustomerChangePassword extends AppCompatActivity {
         });
 
 
-        String BASE_URL = "https://api.backend.example/";
+        String BASE_URL = ApiClient.BASE_URL;
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(BASE_URL)

@@ -98,7 +98,7 @@ public class CustomerCommentPage extends AppCompatActivity {
 
                 // Initialize Retrofit
                 Retrofit retrofit = new Retrofit.Builder()
-                        .baseUrl("https://commentservice.example/")
+                        .baseUrl(ApiClient.BASE_URL)
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();
 

@@ -35,7 +35,7 @@ public class CustomerCommentPageItemAdapter extends RecyclerView.Adapter<Custome
     private final List<CommentPageItemModel> commentList;
     private final Context context;
     private static final String BASE_URL =
-            "https://www.app-host.example/public/errandcategoryimage/";
+            ApiClient.BASE_URL + "public/errandcategoryimage/";
 
     private MediaPlayer activePlayer = null;
     private ImageView activePlayBtn = null;

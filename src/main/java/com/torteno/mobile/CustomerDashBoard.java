@@ -96,7 +96,7 @@ public class CustomerDashBoard extends AppCompatActivity {
 
         // This client is used only for logout. The follower count uses ApiClient.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://app-host.example/")
+                .baseUrl(ApiClient.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -117,7 +117,7 @@ public class CustomerDashBoard extends AppCompatActivity {
 
 
 
-        String imageUrl = "https://www.app-host.example/public/customerprofileimage/" + customerpix;
+        String imageUrl = ApiClient.BASE_URL + "public/customerprofileimage/" + customerpix;
 
         // Load using Picasso
         Picasso.get()
@@ -295,7 +295,7 @@ public class CustomerDashBoard extends AppCompatActivity {
         // Three fixed slide URLs under one base path.
         List<String> imageList = new ArrayList<>();
 
-        String baseUrl = "https://www.app-host.example/public/sliderimages/";
+        String baseUrl = ApiClient.BASE_URL + "public/sliderimages/";
         imageList.add(baseUrl+"slide1.jpg");
         imageList.add(baseUrl+"slide2.jpg");
         imageList.add(baseUrl+"slide3.jpg");

@@ -66,7 +66,7 @@ public class CustomerForgotPasswordEmailVerify extends AppCompatActivity {
         // Both services share one Retrofit instance and base URL, and Gson parses the JSON replies
         // into the response models.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://mobile-backend.example/")
+                .baseUrl(ApiClient.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         customerForgotPasswordResendOtp = retrofit.create(CustomerForgotPasswordResendOtp.class);

@@ -82,7 +82,7 @@ public class CustomerForgotPasswordOtp extends AppCompatActivity {
         setupOtpInputs();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://mobile-backend.example/")
+                .baseUrl(ApiClient.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         customerForgotPasswordResendOtp = retrofit.create(CustomerForgotPasswordResendOtp.class);

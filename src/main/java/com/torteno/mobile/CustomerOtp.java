@@ -64,7 +64,7 @@ public class CustomerOtp extends AppCompatActivity {
 
         // Both services share this Retrofit instance; Retrofit requires the base URL to end with
         // "/" to resolve the relative endpoint paths.
-        Retrofit retrofit=new Retrofit.Builder().baseUrl("https://mobile-backend.example/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit=new Retrofit.Builder().baseUrl(ApiClient.BASE_URL).addConverterFactory(GsonConverterFactory.create()).build();
         customerForgotPasswordResendOtp = retrofit.create(CustomerForgotPasswordResendOtp.class);
         customerOtpApiInterface = retrofit.create(CustomerOtpApiInterface.class);
         btnSubmitOTP.setOnClickListener(new View.OnClickListener() {

@@ -41,7 +41,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * is intercepted, and back_button leads to CustomerGetPainterList.
  */
 public class CustomerPainterImages extends AppCompatActivity {
-    private static final String BASE_URL = "https://mobile-backend.example/";
+    private static final String BASE_URL = ApiClient.BASE_URL;
     private ImageAdapter imageAdapter;
     private RecyclerView recyclerImages;
     List<ImageModel> imageUrls = new ArrayList<>();

@@ -97,7 +97,7 @@ public class CustomerRegistration extends AppCompatActivity {
         // Retrofit requires the base URL to end with "/". The endpoint path in the interface is
         // resolved relative to it.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://shop.example/")
+                .baseUrl(ApiClient.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         customerRegistrationApiInterface = retrofit.create(CustomerRegistrationApiInterface.class);

@@ -78,7 +78,7 @@ public class PainterDetailUnverified extends AppCompatActivity {
 
         //Retrofit is an HTTP library for android that makes request out of in server
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://painters-app.example/")
+                .baseUrl(ApiClient.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         // Both interfaces come from one Retrofit instance, so they share its base URL and Gson

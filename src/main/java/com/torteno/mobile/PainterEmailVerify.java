@@ -51,7 +51,7 @@ public class PainterEmailVerify extends AppCompatActivity {
 
         //Retrofit is an HTTP library for android that makes request out of in server
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://painters-app.example/")
+                .baseUrl(ApiClient.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         resendOtp = findViewById(R.id.resendOTP_text_view);

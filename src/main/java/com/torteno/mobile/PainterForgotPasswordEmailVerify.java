@@ -56,7 +56,7 @@ public class PainterForgotPasswordEmailVerify extends AppCompatActivity {
 
         // Create Retrofit instance with the base URL
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://backend.example/")
+                .baseUrl(ApiClient.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

@@ -89,7 +89,7 @@ public class PainterForgotPasswordOtp extends AppCompatActivity {
 
         // Create Retrofit instance with the base URL
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://backend.example/")
+                .baseUrl(ApiClient.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

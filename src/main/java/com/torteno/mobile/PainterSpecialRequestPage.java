@@ -72,7 +72,7 @@ public class PainterSpecialRequestPage extends AppCompatActivity {
 
         // Retrofit setup
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://painthub.example/")
+                .baseUrl(ApiClient.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         apiService = retrofit.create(SpecialRequestApiService.class);

@@ -123,7 +123,7 @@ public class PainterTrainingPaymentCard extends AppCompatActivity {
     private void loadPaymentPage() {
 
         String url =
-                "https://painthub.example/webpaystacks/mobileprocesspaytrainingfee/"
+                ApiClient.BASE_URL + "webpaystacks/mobileprocesspaytrainingfee/"
                         + refnumber + "/card";
 
         myWebView.loadUrl(url);
@@ -153,7 +153,7 @@ public class PainterTrainingPaymentCard extends AppCompatActivity {
             try {
 
                 URL url = new URL(
-                        "https://painthub.example/webpaystacks/checkpaymentstatus/"
+                        ApiClient.BASE_URL + "webpaystacks/checkpaymentstatus/"
                                 + refnumber);
 
                 HttpURLConnection conn =

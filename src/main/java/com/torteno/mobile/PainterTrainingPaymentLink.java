@@ -114,7 +114,7 @@ public class PainterTrainingPaymentLink extends AppCompatActivity {
         Retrofit retrofit =
                 new Retrofit.Builder()
 
-                        .baseUrl("https://painthub.example/")
+                        .baseUrl(ApiClient.BASE_URL)
 
                         .addConverterFactory(
 

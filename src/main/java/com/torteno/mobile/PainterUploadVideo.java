@@ -62,7 +62,7 @@ public class PainterUploadVideo extends AppCompatActivity {
     /**
      * Retrofit requires the base URL to end with "/"; endpoint paths resolve relative to it.
      */
-    private static final String BASE_URL = "https://www.app-backend.example/public/";
+    private static final String BASE_URL = ApiClient.BASE_URL + "public/";
     private static final String FOLDER_NAME = "MyAppVideoFolder"; // Folder name
 
     /**

@@ -98,7 +98,7 @@ public class PainterVerificationPaymentCard extends AppCompatActivity {
     }
 
     private void loadPaymentPage() {
-        String url = "https://pay.example/webpaystacks/mobileprocesspayverificationfee/" + refnumber + "/card";
+        String url = ApiClient.BASE_URL + "webpaystacks/mobileprocesspayverificationfee/" + refnumber + "/card";
         myWebView.loadUrl(url);
     }
 
@@ -120,7 +120,7 @@ public class PainterVerificationPaymentCard extends AppCompatActivity {
     private void checkPaymentStatus() {
         new Thread(() -> {
             try {
-                URL url = new URL("https://pay.example/webpaystacks/checkpaymentstatus/" + refnumber);
+                URL url = new URL(ApiClient.BASE_URL + "webpaystacks/checkpaymentstatus/" + refnumber);
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                 BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                 StringBuilder result = new StringBuilder();

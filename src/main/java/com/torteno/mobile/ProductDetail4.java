@@ -107,7 +107,7 @@ public class ProductDetail4 extends AppCompatActivity {
         // Retrofit requires the base URL to end in "/" so that paths like "mobiles/addtocart2"
         // resolve beneath it.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.example/")
+                .baseUrl(ApiClient.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
 

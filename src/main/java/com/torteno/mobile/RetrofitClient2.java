@@ -8,7 +8,7 @@ public class RetrofitClient2 {
      * Built on first use and reused. Unlike ProductDetail4, it uses a default, non-lenient Gson.
      */
     private static Retrofit retrofit = null;
-    private static final String BASE_URL = "https://api.example/";
+    private static final String BASE_URL = ApiClient.BASE_URL;
 
     public static StateCapitalApiService getApiService() {
         if (retrofit == null) {

@@ -30,7 +30,7 @@ public class SpecialRequestAdapter extends RecyclerView.Adapter<SpecialRequestAd
     private final List<SpecialRequestItemModel> commentList;
     private final Context context;
     private static final String BASE_URL =
-            "https://www.torteno.com/public/errandcategoryimage/";
+            ApiClient.BASE_URL + "public/errandcategoryimage/";
     public SpecialRequestAdapter(List<SpecialRequestItemModel> list, Context context) {
         this.commentList = list;
         this.context = context;

@@ -39,7 +39,7 @@ public class SpecialRequestUsersItemAdapter extends RecyclerView.Adapter<Special
         this.categoryList = new ArrayList<>(categoryList);
         this.fullCategoryList = new ArrayList<>(categoryList);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://service.example/")
+                .baseUrl(ApiClient.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }

@@ -49,7 +49,7 @@ public class SuperAdminCommentPageAdapter extends RecyclerView.Adapter<SuperAdmi
     private ImageView activePlayBtn = null;
 
     // Base URL prepended to relative media paths
-    private static final String BASE_URL = "https://www.app-host.example/public/errandcategoryimage/";
+    private static final String BASE_URL = ApiClient.BASE_URL + "public/errandcategoryimage/";
 
     /**
      * The list is kept as passed, not copied, so deletes made here also change the caller's list.

@@ -150,7 +150,7 @@ public class SuperAdminComplainResponse extends AppCompatActivity {
      */
     private void initRetrofit() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://app-host.example/")
+                .baseUrl(ApiClient.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         apiService = retrofit.create(ComplainApiService.class);

@@ -29,7 +29,7 @@ public class SuperAdminComplainResponseItemAdapter
      * "a.jpg" becomes BASE_URL + "a.jpg".
      */
     private static final String BASE_URL =
-            "https://www.media-host.example/public/errandcategoryimage/";
+            ApiClient.BASE_URL + "public/errandcategoryimage/";
 
     private final List<ComplainItemModel> commentList;
     private final Context context;

@@ -28,7 +28,7 @@ import java.util.Locale;
  */
 public class SuperAdminSpecialRequestResponseItemAdapter extends RecyclerView.Adapter<SuperAdminSpecialRequestResponseItemAdapter.ViewHolder> {
 
-    private static final String BASE_URL = "https://www.app.example/public/errandcategoryimage/";
+    private static final String BASE_URL = ApiClient.BASE_URL + "public/errandcategoryimage/";
 
     private final List<SpecialRequestItemModel> commentList;
     private final Context context;

@@ -51,7 +51,7 @@ public class TrainingLogItemAdapter2 extends RecyclerView.Adapter<TrainingLogIte
         painterPostTrainingMessageApiService = RetrofitClient.getClient().create(PainterPostTrainingMessageApiService2.class);
         //Initialize Retrofit and the API service
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://training-portal.example/")
+                .baseUrl(ApiClient.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         // Create an instance of the API interface

@@ -235,7 +235,7 @@ public class TrainingRoomClassMessageAdapter extends RecyclerView.Adapter<Traini
     }
 
     private static final String BASE_URL =
-            "https://www.app-host.example/public/errandcategoryimage/";
+            ApiClient.BASE_URL + "public/errandcategoryimage/";
 
     /**
      * Null or empty gives "", which callers treat as "no attachment". Values starting with "http"

@@ -179,7 +179,7 @@ public class TrainingRoomClassMessageAdapter2 extends RecyclerView.Adapter<Train
 
 
     private static final String BASE_URL =
-            "https://www.app-host.example/public/errandcategoryimage/";
+            ApiClient.BASE_URL + "public/errandcategoryimage/";
 
     /**
      * Anything starting with "http", https included, is kept as is. Other values are treated as

@@ -93,7 +93,7 @@ public class TutorCommentPage extends AppCompatActivity {
         // Both services share this base URL and Gson converter. Retrofit requires the base URL to
         // end in "/", and the interface paths are relative to it.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.example/")
+                .baseUrl(ApiClient.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

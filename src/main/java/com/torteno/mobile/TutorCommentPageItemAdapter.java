@@ -41,7 +41,7 @@ public class TutorCommentPageItemAdapter extends RecyclerView.Adapter<TutorComme
     /**
      * Prefix for attachment paths that do not already start with "http".
      */
-    private static final String BASE_URL = "https://www.app-backend.example/public/errandcategoryimage/";
+    private static final String BASE_URL = ApiClient.BASE_URL + "public/errandcategoryimage/";
 
     public TutorCommentPageItemAdapter(List<CommentPageItemModel> commentList, Context context) {
         this.commentList = commentList;

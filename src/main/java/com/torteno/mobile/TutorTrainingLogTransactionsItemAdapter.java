@@ -42,7 +42,7 @@ public class TutorTrainingLogTransactionsItemAdapter extends RecyclerView.Adapte
         this.categoryList = new ArrayList<>(categoryList);
         this.fullCategoryList = new ArrayList<>(categoryList);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://training-portal.example/")
+                .baseUrl(ApiClient.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }

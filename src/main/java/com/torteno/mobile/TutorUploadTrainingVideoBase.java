@@ -48,7 +48,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class TutorUploadTrainingVideoBase extends AppCompatActivity {
 
-    private static final String BASE_URL = "https://www.api-host.example/public/"; // trailing slash required by Retrofit
+    private static final String BASE_URL = ApiClient.BASE_URL + "public/"; // trailing slash required by Retrofit
     /**
      * Subfolder of the app-specific external files directory where picked videos are copied before
      * upload.
