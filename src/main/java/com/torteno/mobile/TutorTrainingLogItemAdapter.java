@@ -41,7 +41,7 @@ public class TutorTrainingLogItemAdapter extends RecyclerView.Adapter<TutorTrain
         this.categoryList = new ArrayList<>(categoryList);
         this.fullCategoryList = new ArrayList<>(categoryList);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://training-portal.example/")
+                .baseUrl(ApiClient.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }
