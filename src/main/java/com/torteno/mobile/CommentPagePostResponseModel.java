@@ -1,0 +1,7 @@
+package com.torteno.mobile;
+
+/**
+ * The same {success, message} reply as CustomerForgotPasswordResponseModel.
+ */
+public class CommentPagePostResponseModel extends CustomerForgotPasswordResponseModel {
+}
