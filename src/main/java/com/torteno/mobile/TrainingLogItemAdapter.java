@@ -59,7 +59,7 @@ public class TrainingLogItemAdapter extends RecyclerView.Adapter<TrainingLogItem
 
         //Initialize Retrofit and the API service
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://training-portal.example/")
+                .baseUrl(ApiClient.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         // Create an instance of the API interface
@@ -190,7 +190,7 @@ public class TrainingLogItemAdapter extends RecyclerView.Adapter<TrainingLogItem
             }else{
 
                 // Store data in SharedPreferences for TrainingRoom screen
-                SharedPreferences sharedPref = context.getSharedPreferences("trainingforum_data", Context.MODE_PRIVATE);
+                sharedPref = context.getSharedPreferences("trainingforum_data", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPref.edit();
                 editor.putString("trainingid", category.trainingid);
                 editor.putString("trainingtitle", category.trainingtitle);
