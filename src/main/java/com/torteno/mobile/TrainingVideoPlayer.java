@@ -1,15 +1,47 @@
 package com.torteno.mobile;
 
+import android.net.Uri;
 import android.os.Bundle;
+import android.widget.ImageButton;
+import android.widget.MediaController;
+import android.widget.VideoView;
 
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-// SKELETON: written in full by its issue; this line goes with it.
+/**
+ * Plays a training-room video (extra "url"), opened from TrainingRoomClassMessageAdapter.
+ * btnBack returns to the room, which stays open underneath.
+ */
 public class TrainingVideoPlayer extends AppCompatActivity {
+
+    private VideoView videoView;
+    private ImageButton btnBack;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_training_video_player);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (v, insets) -> {
+            Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
+            return insets;
+        });
+
+        videoView = findViewById(R.id.videoView);
+        btnBack = findViewById(R.id.btnBack);
+
+        String videoUrl = getIntent().getStringExtra("url");
+        MediaController mediaController = new MediaController(this);
+        mediaController.setAnchorView(videoView);
+        videoView.setMediaController(mediaController);
+        videoView.setVideoURI(Uri.parse(videoUrl));
+        videoView.start();
+
+        btnBack.setOnClickListener(v -> finish());
     }
 }

@@ -36,7 +36,7 @@ public class TutorTrainingLogTransactions extends AppCompatActivity {
     private EditText searchBox;
     private ImageButton backButton;
     private RecyclerView recyclerView;
-    private TutorTrainingLogItemAdapter adapter;
+    private TutorTrainingLogTransactionsItemAdapter adapter;
     /**
      * The adapter copies this list when it is built. Rows come only from updateList in fetchItems.
      */
@@ -73,7 +73,7 @@ public class TutorTrainingLogTransactions extends AppCompatActivity {
         recyclerView = findViewById(R.id.chatRecyclerView);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new TutorTrainingLogItemAdapter(itemList, this);
+        adapter = new TutorTrainingLogTransactionsItemAdapter(itemList, this);
         recyclerView.setAdapter(adapter);
 
         // Finishing after opening TutorTrainingLink keeps this screen off the back stack.

@@ -186,7 +186,7 @@ public class TutorUploadTrainingVideoBase extends AppCompatActivity {
                     if (videoResponse.isSuccess() && videoResponse.getVideos() != null) {
                         uploadedVideos.clear();
                         uploadedVideos.addAll(videoResponse.getVideos());
-                        videoAdapter.notifyDataSetChanged();
+                        videoAdapter.updateList(uploadedVideos);
                     }
                 } else {
                     Toast.makeText(TutorUploadTrainingVideoBase.this, "Failed to load videos", Toast.LENGTH_SHORT).show();
