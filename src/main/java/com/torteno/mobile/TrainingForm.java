@@ -110,14 +110,13 @@ public class TrainingForm extends AppCompatActivity {
             return;
         }
 
+        // The sign-in keeps no telephone or e-mail in "tutor_data": those two are sent empty.
         SharedPreferences sharedPref = getSharedPreferences("tutor_data", MODE_PRIVATE);
         String tutorid = sharedPref.getString("tutorid", "defaultValue");
         String tutorname = sharedPref.getString("firstname", "") + " " + sharedPref.getString("lastname", "");
-        String telephone = sharedPref.getString("telephone", "");
-        String email = sharedPref.getString("email", "");
 
         Call<PainterRegistrationResponseModel> call = tutorTrainingRegistrationApiInterface.submitForm(TrainingId, tutorid,
-                tutorname, telephone, email, TrainingTitle, Venue, MoneyImplication, Amount, TrainingDate);
+                tutorname, "", "", TrainingTitle, Venue, MoneyImplication, Amount, TrainingDate);
         call.enqueue(new Callback<PainterRegistrationResponseModel>() {
             @Override
             public void onResponse(Call<PainterRegistrationResponseModel> call, Response<PainterRegistrationResponseModel> response) {

@@ -3,8 +3,10 @@ package com.torteno.mobile;
 import android.os.Bundle;
 import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.activity.EdgeToEdge;
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
@@ -32,6 +34,13 @@ public class TrainingFullscreenImageActivity extends AppCompatActivity {
             return insets;
         });
 
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                Toast.makeText(TrainingFullscreenImageActivity.this, "Back button disabled on this screen", Toast.LENGTH_SHORT).show();
+            }
+        });
+
         fullscreenImage = findViewById(R.id.fullscreenImage);
         btnBack = findViewById(R.id.btnBack);
 
@@ -42,5 +51,11 @@ public class TrainingFullscreenImageActivity extends AppCompatActivity {
                 .into(fullscreenImage);
 
         btnBack.setOnClickListener(v -> finish());
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        Toast.makeText(this, "Back button disabled", Toast.LENGTH_SHORT).show();
     }
 }

@@ -4,9 +4,11 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.ImageButton;
 import android.widget.MediaController;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.activity.EdgeToEdge;
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
@@ -32,6 +34,13 @@ public class TrainingVideoPlayer2 extends AppCompatActivity {
             return insets;
         });
 
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                Toast.makeText(TrainingVideoPlayer2.this, "Back button disabled on this screen", Toast.LENGTH_SHORT).show();
+            }
+        });
+
         videoView = findViewById(R.id.videoView);
         btnBack = findViewById(R.id.btnBack);
 
@@ -43,5 +52,11 @@ public class TrainingVideoPlayer2 extends AppCompatActivity {
         videoView.start();
 
         btnBack.setOnClickListener(v -> finish());
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        Toast.makeText(this, "Back button disabled", Toast.LENGTH_SHORT).show();
     }
 }
