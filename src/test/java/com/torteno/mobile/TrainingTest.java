@@ -114,6 +114,7 @@ public class TrainingTest extends BackendTest {
         TrainingRoom painter = Robolectric.buildActivity(TrainingRoom.class).setup().get();
         type(painter, R.id.message_input, "Good morning");
         click(painter, R.id.send_button);
+        await(() -> messages(id).size() == 1);
 
         TutorTrainingRoom tutor = Robolectric.buildActivity(TutorTrainingRoom.class).setup().get();
         await(() -> row(tutor, "Good morning") != null);
