@@ -139,9 +139,9 @@ public class CustomerForgotPasswordOtp extends AppCompatActivity {
             return;
         }
 
-        // Reads the email saved under "painter_dataforgotpassword". If the key is absent, the
+        // Reads the email saved under "customer_dataforgotpassword". If the key is absent, the
         // literal "defaultValue" is sent.
-        SharedPreferences sharedPreferences = getSharedPreferences("painter_dataforgotpassword", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getSharedPreferences("customer_dataforgotpassword", Context.MODE_PRIVATE);
         String email = sharedPreferences.getString("email", "defaultValue");
 
         new Handler().postDelayed(() -> hideLoadingDialog(), 3000);

@@ -192,7 +192,7 @@ public class CustomerOtp extends AppCompatActivity {
 
 
         // Get the SharedPreferences object
-        SharedPreferences sharedPref2 = getSharedPreferences("sellerReg_data", MODE_PRIVATE);
+        SharedPreferences sharedPref2 = getSharedPreferences("customerReg_data", MODE_PRIVATE);
         // A missing key sends the literal "defaultValue".
         String customername = sharedPref2.getString("email", "defaultValue");
 
