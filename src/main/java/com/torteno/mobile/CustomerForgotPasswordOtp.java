@@ -104,9 +104,9 @@ public class CustomerForgotPasswordOtp extends AppCompatActivity {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Goes to LoginPaainter rather than the previous screen, and finish() removes this
+                // Goes to LoginCustomer rather than the previous screen, and finish() removes this
                 // screen from the stack.
-                Intent intent = new Intent(CustomerForgotPasswordOtp.this, LoginPaainter.class);
+                Intent intent = new Intent(CustomerForgotPasswordOtp.this, LoginCustomer.class);
                 startActivity(intent);
                 finish();
             }
