@@ -113,6 +113,7 @@ class Accounts {
         }
         p.putIfAbsent("complainkeyid", rand(7));
         p.putIfAbsent("specialrequestkeyid", rand(7));
+        if (!p.containsKey("cart_id")) Shop.newCart(p);
         return p;
     }
 
@@ -187,6 +188,7 @@ class Accounts {
         Map<String, Object> reply = login(painters, q, "painterid", "firstname", "lastname", "email", "telephone",
                 "painter_pix", "seal_status", "login_status", "complainkeyid", "specialrequestkeyid");
         if (p != null) reply.put("painterpix", p.s("painter_pix"));
+        if (p != null) reply.putAll(pick(p, "cart_id", "transaction_id", "ref_number"));
         return reply;
     }
 

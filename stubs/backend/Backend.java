@@ -11,7 +11,8 @@
 //   mobiles/logincustomer (email, password) -> {success, message, customerid, firstname, lastname, email,
 //       telephone, customerpix, complainkeyid, specialrequestkeyid, cart_id, transaction_id, ref_number}
 //   mobiles/loginpainter (email, password) -> {success, message, painterid, firstname, lastname, email, telephone,
-//       painter_pix, painterpix, seal_status, login_status, complainkeyid, specialrequestkeyid}; blocked: success false
+//       painter_pix, painterpix, seal_status, login_status, complainkeyid, specialrequestkeyid, cart_id, transaction_id,
+//       ref_number (the painter's cart, as for a customer)}; blocked: success false
 //   mobiles/loginsuperadmin (email, password) -> {success, message, superadminid, firstname, lastname, email, telephone}
 //   mobiles/logintutor (email, password) -> {success, message, tutorid, firstname, lastname, tutorpix}
 //   mobiles/painterchangepassword (email, password) -> {success, message}
@@ -20,6 +21,7 @@
 //       LastMessage, Timestamp, UnreadMessages, LoginStatus}]
 //   GET mobiles/getpainterpainterfollowed?painterid= -> the painters that painter follows, rows as mobiles/getpainter
 //   GET webpaystacks/mobileprocesspaycart/<ref_number>/card -> billing stand-in page of a cart order (after checkout2)
+//   mobiles/uploadverificationfeetransfer (multipart: file, refnumber) -> {success, message}: a transfer receipt
 // Interfaces missing from the app use the paths and fields proposed in endpoints.md. Where it left a name open:
 // getverificationfee takes vid (or id) and answers the one fee of data.json; video uploads answer {success, message,
 // video_url, videoUrl}; image uploads answer {success, message, image_url} (+ painter_pix / customerpix);

@@ -38,6 +38,7 @@ class Shop {
             return training == null ? fail("Training not found") : feeTransaction(q, trainingTransactions, training);
         });
         r.put("mobiles/gettrainingpaymentstatus", Shop::trainingPaymentStatus);
+        r.put("mobiles/uploadverificationfeetransfer", Shop::transferReceipt);
 
         logs(r, "getpainterproducttransaction", orders, "buyerid", "ref_number");
         logs(r, "getpersonalcartproducttransaction", orderLines, "buyerid", "ref_number");
@@ -245,6 +246,20 @@ class Shop {
         }
         list.add(t);
         return ok("Transaction registered. Reference " + ref);
+    }
+
+    /** The bank-transfer receipt of a verification fee: kept as payment_screenshot; the payment stays unconfirmed. */
+    static Object transferReceipt(Req q) throws Exception {
+        Upload up = q.file();
+        if (up == null) return fail("Please select an image first");
+        for (Rec t : verificationTransactions) {
+            if (t.s("refnumber").equals(q.p("refnumber"))) {
+                t.put("payment_type", "Transfer");
+                t.put("payment_screenshot", url("paymentscreenshots", save("paymentscreenshots", up.filename, up.data)));
+                return ok("Receipt uploaded. The payment is confirmed once the transfer is checked");
+            }
+        }
+        return fail("Transaction not found");
     }
 
     static Object trainingPaymentStatus(Req q) {

@@ -66,7 +66,7 @@ public class Cart3 extends AppCompatActivity{
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putString("totalmoney", totalmoney);
             editor.apply();
-            Intent intent = new Intent(Cart3.this, CartCheckout.class);
+            Intent intent = new Intent(Cart3.this, CartCheckout3.class);
             startActivity(intent);
             finish();
 

@@ -1,15 +1,11 @@
 package com.torteno.mobile;
 
-import android.os.Bundle;
-
-import androidx.appcompat.app.AppCompatActivity;
-
-// SKELETON: written in full by its issue; this line goes with it.
-public class CartPayment2 extends AppCompatActivity {
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_cart_payment2);
+/**
+ * CartPayment after CartCheckout2 and CartCheckout4: its own layout, and back returns to Cart2.
+ */
+public class CartPayment2 extends CartPayment {
+    {
+        layout = R.layout.activity_cart_payment2;
+        cartScreen = Cart2.class;
     }
 }

@@ -33,7 +33,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Lists product transactions for the painter id saved in "painter_data". The full list loads on
+ * Lists product transactions for the customer id saved in "customer_data". The full list loads on
  * creation. Four buttons then reload it filtered by day, month and year, by month and year, by
  * year alone, or by reference number.
  */
@@ -293,7 +293,7 @@ public class CustomerProductTransactionLog extends AppCompatActivity {
 
         backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent intent = new Intent(CustomerProductTransactionLog.this, SuperAdminTransactionLinks.class);
+                Intent intent = new Intent(CustomerProductTransactionLog.this, CustomerTransactionLink.class);
                 startActivity(intent);
                 finish();
             }
@@ -307,10 +307,10 @@ public class CustomerProductTransactionLog extends AppCompatActivity {
      * Filters by day, month and year, taken from the bday1, bmonth1 and byear1 selections.
      */
     private void fetchItems1() {
-        SharedPreferences sharedPreferences = getSharedPreferences("painter_data", MODE_PRIVATE);
-        // A missing "painterid" key yields the literal "defaultValue". That string is still sent
+        SharedPreferences sharedPreferences = getSharedPreferences("customer_data", MODE_PRIVATE);
+        // A missing "customerid" key yields the literal "defaultValue". That string is still sent
         // as the id and does not stop the request.
-        String painterid = sharedPreferences.getString("painterid", "defaultValue");
+        String painterid = sharedPreferences.getString("customerid", "defaultValue");
 
         PainterGetProductTransactionLogApiService1 apiService =
                 ChatUsersApiClient.getClient().create(PainterGetProductTransactionLogApiService1.class);
@@ -347,16 +347,16 @@ public class CustomerProductTransactionLog extends AppCompatActivity {
     }
 
     /**
-     * Filters by month and year, read from bmonth1 and byear1, the same fields fetchItems1 uses.
+     * Filters by month and year, read from bmonth2 and byear2.
      */
     private void fetchItems2() {
-        SharedPreferences sharedPreferences = getSharedPreferences("painter_data", MODE_PRIVATE);
-        String painterid = sharedPreferences.getString("painterid", "defaultValue");
+        SharedPreferences sharedPreferences = getSharedPreferences("customer_data", MODE_PRIVATE);
+        String painterid = sharedPreferences.getString("customerid", "defaultValue");
 
         PainterGetProductTransactionLogApiService2 apiService =
                 ChatUsersApiClient.getClient().create(PainterGetProductTransactionLogApiService2.class);
 
-        Call<List<ProductTransactionItemModel>> call = apiService.getItems(painterid,bmonthString,byearString);
+        Call<List<ProductTransactionItemModel>> call = apiService.getItems(painterid,bmonthString2,byearString2);
 
         call.enqueue(new Callback<List<ProductTransactionItemModel>>() {
             @Override
@@ -380,16 +380,16 @@ public class CustomerProductTransactionLog extends AppCompatActivity {
     }
 
     /**
-     * Filters by year alone, read from byear1.
+     * Filters by year alone, read from byear3.
      */
     private void fetchItems3() {
-        SharedPreferences sharedPreferences = getSharedPreferences("painter_data", MODE_PRIVATE);
-        String painterid = sharedPreferences.getString("painterid", "defaultValue");
+        SharedPreferences sharedPreferences = getSharedPreferences("customer_data", MODE_PRIVATE);
+        String painterid = sharedPreferences.getString("customerid", "defaultValue");
 
         PainterGetProductTransactionLogApiService3 apiService =
                 ChatUsersApiClient.getClient().create(PainterGetProductTransactionLogApiService3.class);
 
-        Call<List<ProductTransactionItemModel>> call = apiService.getItems(painterid,byearString);
+        Call<List<ProductTransactionItemModel>> call = apiService.getItems(painterid,byearString3);
 
         call.enqueue(new Callback<List<ProductTransactionItemModel>>() {
             @Override
@@ -423,8 +423,8 @@ public class CustomerProductTransactionLog extends AppCompatActivity {
             Toast.makeText(this, "You did not enter Reference Number", Toast.LENGTH_LONG).show();
             return;
         } else {
-            SharedPreferences sharedPreferences = getSharedPreferences("painter_data", MODE_PRIVATE);
-            String painterid = sharedPreferences.getString("painterid", "defaultValue");
+            SharedPreferences sharedPreferences = getSharedPreferences("customer_data", MODE_PRIVATE);
+            String painterid = sharedPreferences.getString("customerid", "defaultValue");
 
             PainterGetProductTransactionLogApiService4 apiService =
                     ChatUsersApiClient.getClient().create(PainterGetProductTransactionLogApiService4.class);
@@ -457,8 +457,8 @@ public class CustomerProductTransactionLog extends AppCompatActivity {
      * Unfiltered load for this painter, run once from onCreate.
      */
     private void fetchItems() {
-        SharedPreferences sharedPreferences = getSharedPreferences("painter_data", MODE_PRIVATE);
-        String painterid = sharedPreferences.getString("painterid", "defaultValue");
+        SharedPreferences sharedPreferences = getSharedPreferences("customer_data", MODE_PRIVATE);
+        String painterid = sharedPreferences.getString("customerid", "defaultValue");
 
         PainterGetProductTransactionLogApiService apiService =
                 ChatUsersApiClient.getClient().create(PainterGetProductTransactionLogApiService.class);

@@ -100,8 +100,7 @@ public class PainterProductCartTransactionLog extends AppCompatActivity {
         // change.
         fetchItems();
 
-        // A view keeps only one click listener, so the listener assigned further down replaces
-        // this one.
+        // A view keeps only one click listener; the one assigned further down has the same target.
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -167,8 +166,8 @@ public class PainterProductCartTransactionLog extends AppCompatActivity {
 
 
 
-        // The three spinners here (day, month, year) feed fetchItems1. Month and year also feed
-        // fetchItems2, and year alone feeds fetchItems3.
+        // The first three spinners (day, month, year) feed fetchItems1, the second month and year
+        // feed fetchItems2, and the third year feeds fetchItems3.
         Spinner bday = (Spinner) findViewById(R.id.bday1);
         bday.setVisibility(View.VISIBLE);
         String[] bdayCategories = getResources().getStringArray(R.array.bday);
@@ -297,13 +296,13 @@ public class PainterProductCartTransactionLog extends AppCompatActivity {
         });
 
 
-        // This is the listener that takes effect: back leaves for SuperAdminTransactionLinks and
+        // This is the listener that takes effect: back leaves for PainterTransactionLink and
         // finishes this screen.
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Navigate to the next page
-                Intent intent= new Intent(PainterProductCartTransactionLog.this, SuperAdminTransactionLinks.class);
+                Intent intent= new Intent(PainterProductCartTransactionLog.this, PainterTransactionLink.class);
                 startActivity(intent);
                 finish();
             }
@@ -371,7 +370,7 @@ public class PainterProductCartTransactionLog extends AppCompatActivity {
 
         PainterGetCartProductTransactionLogApiService2 apiService = ChatUsersApiClient.getClient().create(PainterGetCartProductTransactionLogApiService2.class);
         // Month-and-year query. The day spinner is not sent, so all days of that month come back.
-        Call<List<CartProductTransactionItemModel>> call = apiService.getItems(painterid, bmonthString, byearString);
+        Call<List<CartProductTransactionItemModel>> call = apiService.getItems(painterid, bmonthString2, byearString2);
 
         call.enqueue(new Callback<List<CartProductTransactionItemModel>>() {
             @Override
@@ -411,7 +410,7 @@ public class PainterProductCartTransactionLog extends AppCompatActivity {
 
         PainterGetCartProductTransactionLogApiService3 apiService = ChatUsersApiClient.getClient().create(PainterGetCartProductTransactionLogApiService3.class);
         // Year-only query, the widest of the date filters.
-        Call<List<CartProductTransactionItemModel>> call = apiService.getItems(painterid, byearString);
+        Call<List<CartProductTransactionItemModel>> call = apiService.getItems(painterid, byearString3);
 
         call.enqueue(new Callback<List<CartProductTransactionItemModel>>() {
             @Override

@@ -229,7 +229,7 @@ public class PainterProductTransactionLog extends AppCompatActivity {
         });
         backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent intent = new Intent(PainterProductTransactionLog.this, SuperAdminTransactionLinks.class);
+                Intent intent = new Intent(PainterProductTransactionLog.this, PainterTransactionLink.class);
                 PainterProductTransactionLog.this.startActivity(intent);
                 PainterProductTransactionLog.this.finish();
             }

@@ -4,7 +4,10 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-// SKELETON: written in full by its issue; this line goes with it.
+/**
+ * The bank-transfer choice of PainterTrainingPaymentLink. Its layout holds no views, so, like
+ * PainterVerificationTransferConfirmation, it only displays it.
+ */
 public class PainterTrainingPaymentTransfer extends AppCompatActivity {
 
     @Override

@@ -355,11 +355,11 @@ public class PainterVerificationTransactionLog extends AppCompatActivity {
 
 
         // A view keeps only one click listener, so this replaces the one set earlier in onCreate.
-        // Back-button taps therefore open SuperAdminTransactionLinks.
+        // Back-button taps therefore open PainterTransactionLink.
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(PainterVerificationTransactionLog.this, SuperAdminTransactionLinks.class);
+                Intent intent = new Intent(PainterVerificationTransactionLog.this, PainterTransactionLink.class);
                 startActivity(intent);
                 finish();
             }

@@ -1,15 +1,12 @@
 package com.torteno.mobile;
 
-import android.os.Bundle;
-
-import androidx.appcompat.app.AppCompatActivity;
-
-// SKELETON: written in full by its issue; this line goes with it.
-public class ProductDetail2 extends AppCompatActivity {
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-
+/**
+ * ProductDetail for the customer's feed (CustomerCommentPage): adds to the cart through Cart2 and
+ * returns to the customer's feed.
+ */
+public class ProductDetail2 extends ProductDetail {
+    {
+        cartScreen = Cart2.class;
+        backScreen = CustomerCommentPage.class;
     }
 }
