@@ -16,6 +16,8 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bumptech.glide.Glide;
+
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import retrofit2.Call;
@@ -40,7 +42,7 @@ public class PainterVerificationPaymentTransfer extends AppCompatActivity {
             uri -> {
                 if (uri != null) {
                     imageUri = uri;
-                    imagePreview.setImageURI(uri);
+                    Glide.with(this).load(uri).into(imagePreview);
                 }
             });
 

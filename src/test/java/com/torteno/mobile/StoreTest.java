@@ -92,8 +92,7 @@ public class StoreTest extends BackendTest {
         Backend.Rec c = customer("paid.buyer@example.test");
         String ref = c.s("ref_number");
         addToCart(c, "PRD0002", 1);
-        post("mobiles/checkout2", "buyerid=" + c.s("customerid") + "&cartid=" + c.s("cart_id") + "&transactionid="
-                + c.s("transaction_id") + "&refnumber=" + ref + "&billingname=Ada&billingemail=a@b.c&billingtelephone=1&billingaddress=x");
+        checkout(c);
         CartPayment2 payment = Robolectric.buildActivity(CartPayment2.class).setup().get();
         Backend.markPaid(ref);
         shadowOf(payment.getMainLooper()).idleFor(Duration.ofSeconds(5));
@@ -198,8 +197,16 @@ public class StoreTest extends BackendTest {
         return c;
     }
 
-    static void addToCart(Backend.Rec c, String productid, int quantity) throws Exception {
-        post("mobiles/addtocart2", "cart_id=" + c.s("cart_id") + "&buyerid=" + c.s("customerid") + "&specific_product_id=" + productid + "&quantity=" + quantity);
+    /** Adds to the open cart of a customer or painter, as the detail screens do. */
+    static void addToCart(Backend.Rec buyer, String productid, int quantity) throws Exception {
+        post("mobiles/addtocart2", "cart_id=" + buyer.s("cart_id") + "&buyerid=" + buyer.s("customerid") + buyer.s("painterid")
+                + "&specific_product_id=" + productid + "&quantity=" + quantity);
+    }
+
+    /** Checks the open cart out, as the checkout screens do; the stand-in then gives the buyer a new cart. */
+    static void checkout(Backend.Rec buyer) throws Exception {
+        post("mobiles/checkout2", "buyerid=" + buyer.s("customerid") + buyer.s("painterid") + "&cartid=" + buyer.s("cart_id") + "&transactionid="
+                + buyer.s("transaction_id") + "&refnumber=" + buyer.s("ref_number") + "&billingname=Ada&billingemail=a@b.c&billingtelephone=1&billingaddress=x");
     }
 
     static void post(String path, String form) throws Exception {

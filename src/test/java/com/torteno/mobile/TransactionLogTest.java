@@ -1,0 +1,109 @@
+package com.torteno.mobile;
+
+import static com.torteno.mobile.StoreTest.addToCart;
+import static com.torteno.mobile.StoreTest.checkout;
+import static com.torteno.mobile.StoreTest.post;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.LocalDate;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+
+/** The transaction logs of customers, painters and the admin: all of a user's records, by date and by reference. */
+public class TransactionLogTest extends BackendTest {
+
+    @Test
+    public void customerLogsListTheCustomersOrdersByDateAndReference() throws Exception {
+        Backend.Rec c = StoreTest.customer("log.buyer@example.test");
+        String ref = c.s("ref_number");
+        addToCart(c, "PRD0001", 1);
+        addToCart(c, "PRD0003", 2);
+        checkout(c);
+        addToCart(c, "PRD0002", 1);
+        checkout(c);
+        check(CustomerProductTransactionLog.class, 2, ref, 1);
+        check(CustomerProductCartTransactionLog.class, 3, ref, 2);
+    }
+
+    @Test
+    public void painterLogsListThePaintersOrdersByDateAndReference() throws Exception {
+        post("mobiles/registerpaintermobile", "painterid=PLOG001&firstname=Ife&lastname=Ade&email=ife.log@example.test&password=pw1");
+        Backend.Rec p = Backend.painters.get("PLOG001");
+        String ref = p.s("ref_number");
+        addToCart(p, "PRD0002", 1);
+        addToCart(p, "PRD0003", 1);
+        checkout(p);
+        prefs("painter_data").edit().putString("painterid", "PLOG001").commit();
+        check(PainterProductTransactionLog.class, 1, ref, 1);
+        check(PainterProductCartTransactionLog.class, 2, ref, 2);
+    }
+
+    @Test
+    public void adminLogListsEveryVerificationPaymentByDateAndReference() throws Exception {
+        post("mobiles/registerverificationfeetransactionmobile", "painterid=45M9ZAL&refnumber=VLOGREF1&transactionid=VLOGTRX1");
+        check(SuperAdminPaintersVerificationTransactionLog.class, Backend.verificationTransactions.size(), "VLOGREF1", 1);
+    }
+
+    @Test
+    public void logsGoBackToTheirOwnHubAndRefuseAnEmptyReference() throws Exception {
+        Map<Class<? extends Activity>, Class<?>> hubs = Map.of(CustomerProductTransactionLog.class, CustomerTransactionLink.class,
+                CustomerProductCartTransactionLog.class, CustomerTransactionLink.class,
+                PainterProductTransactionLog.class, PainterTransactionLink.class,
+                PainterProductCartTransactionLog.class, PainterTransactionLink.class,
+                PainterVerificationTransactionLog.class, PainterTransactionLink.class);
+        for (Map.Entry<Class<? extends Activity>, Class<?>> log : hubs.entrySet()) {
+            Activity screen = Robolectric.buildActivity(log.getKey()).setup().get();
+            click(screen, R.id.btnSortRecord4);
+            assertEquals("You did not enter Reference Number", ShadowToast.getTextOfLatestToast());
+            click(screen, R.id.back_button);
+            assertEquals(log.getValue().getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    /** Opens the log: all records, the same by today's date (day; month; year), none for last year, and those of one reference. */
+    static void check(Class<? extends Activity> log, int all, String ref, int ofRef) throws Exception {
+        Activity screen = Robolectric.buildActivity(log).setup().get();
+        assertEquals(all, rows(screen, 0));
+        LocalDate today = LocalDate.now();
+        select(screen, R.id.bday1, today.getDayOfMonth());
+        select(screen, R.id.bmonth1, today.getMonthValue());
+        select(screen, R.id.byear1, today.getYear());
+        select(screen, R.id.bmonth2, today.getMonthValue());
+        select(screen, R.id.byear2, today.getYear());
+        select(screen, R.id.byear3, today.getYear() - 1);
+        assertEquals(all, rows(screen, R.id.btnSortRecord1));
+        assertEquals(all, rows(screen, R.id.btnSortRecord2));
+        assertEquals(0, rows(screen, R.id.btnSortRecord3));
+        type(screen, R.id.etRefnumber, ref);
+        assertEquals(ofRef, rows(screen, R.id.btnSortRecord4));
+    }
+
+    static void select(Activity screen, int id, int value) {
+        Spinner spinner = screen.findViewById(id);
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (spinner.getItemAtPosition(i).equals(String.valueOf(value))) spinner.setSelection(i);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Clicks the button (none: 0) and gives the row count of the list the reply brings. */
+    static int rows(Activity screen, int button) throws InterruptedException {
+        RecyclerView list = screen.findViewById(R.id.painterslist);
+        RecyclerView.Adapter<?> before = list.getAdapter();
+        if (button != 0) click(screen, button);
+        await(() -> list.getAdapter() != null && (button == 0 || list.getAdapter() != before));
+        return list.getAdapter().getItemCount();
+    }
+}
