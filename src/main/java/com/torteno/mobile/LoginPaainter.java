@@ -107,6 +107,9 @@ public class LoginPaainter extends AppCompatActivity {
                         editor.putString("login_status", model.login_status);
                         editor.putString("complainkeyid", model.complainkeyid);
                         editor.putString("specialrequestkeyid", model.specialrequestkeyid);
+                        editor.putString("cart_id", model.cart_id);
+                        editor.putString("transaction_id", model.transaction_id);
+                        editor.putString("ref_number", model.ref_number);
                         editor.apply();
                         Toast.makeText(LoginPaainter.this, model.getMessage(), Toast.LENGTH_SHORT).show();
                         startActivity(new Intent(LoginPaainter.this, PainterDashBoard.class));

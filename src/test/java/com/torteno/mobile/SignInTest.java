@@ -172,6 +172,7 @@ public class SignInTest extends BackendTest {
         PainterDashBoard home = next(login, PainterDashBoard.class);
         assertEquals("Sade Ola", ((TextView) home.findViewById(R.id.username)).getText().toString());
         assertEquals(painterid, prefs("painter_data").getString("painterid", null));
+        assertEquals(Backend.painters.get(painterid).s("cart_id"), prefs("painter_data").getString("cart_id", null));
         await(() -> home.followersBadge.isVisible());
         assertEquals(1, home.followersBadge.getNumber());
     }
