@@ -1,15 +1,10 @@
 package com.torteno.mobile;
 
-import android.os.Bundle;
-
-import androidx.appcompat.app.AppCompatActivity;
-
-// SKELETON: written in full by its issue; this line goes with it.
-public class ChatFullscreenImageActivity2 extends AppCompatActivity {
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-
+/**
+ * ChatFullscreenImageActivity for the painter's chats with customers (PainterChatCustomerMessageAdapter).
+ */
+public class ChatFullscreenImageActivity2 extends ChatFullscreenImageActivity {
+    {
+        layout = R.layout.activity_chat_fullscreen_image2;
     }
 }

@@ -1,15 +1,7 @@
 package com.torteno.mobile;
 
-import android.os.Bundle;
-
-import androidx.appcompat.app.AppCompatActivity;
-
-// SKELETON: written in full by its issue; this line goes with it.
-public class ChatVideoPlayerActivity2 extends AppCompatActivity {
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-
-    }
+/**
+ * ChatVideoPlayerActivity for the painter's chats with customers (PainterChatCustomerMessageAdapter).
+ */
+public class ChatVideoPlayerActivity2 extends ChatVideoPlayerActivity {
 }

@@ -1,15 +1,10 @@
 package com.torteno.mobile;
 
-import android.os.Bundle;
-
-import androidx.appcompat.app.AppCompatActivity;
-
-// SKELETON: written in full by its issue; this line goes with it.
-public class CustomerFollowPainterVideos extends AppCompatActivity {
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-
+/**
+ * CustomerPainterVideos opened from the followed list, which it returns to.
+ */
+public class CustomerFollowPainterVideos extends CustomerPainterVideos {
+    {
+        backTo = CustomerGetPainterFollowedList.class;
     }
 }

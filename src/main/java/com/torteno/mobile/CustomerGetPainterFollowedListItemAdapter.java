@@ -103,7 +103,7 @@ public class CustomerGetPainterFollowedListItemAdapter extends RecyclerView.Adap
 
                 editor.putString("painterid", model.painterid);
                 editor.putString("firstname", model.painterfirstname);
-                editor.putString("lastname)", model.painterlastname);
+                editor.putString("lastname", model.painterlastname);
                 editor.putString("email", model.painteremail);
                 editor.putString("telephone", model.paintertelephone);
                 editor.putString("painter_pix", model.painterpix);
@@ -132,7 +132,7 @@ public class CustomerGetPainterFollowedListItemAdapter extends RecyclerView.Adap
 
                 editor.putString("painterid", model.painterid);
                 editor.putString("firstname", model.painterfirstname);
-                editor.putString("lastname)", model.painterlastname);
+                editor.putString("lastname", model.painterlastname);
                 editor.putString("email", model.painteremail);
                 editor.putString("telephone", model.paintertelephone);
                 editor.putString("painter_pix", model.painterpix);
@@ -235,7 +235,7 @@ public class CustomerGetPainterFollowedListItemAdapter extends RecyclerView.Adap
 
                 editor.putString("painterid", model.painterid);
                 editor.putString("firstname", model.painterfirstname);
-                editor.putString("lastname)", model.painterlastname);
+                editor.putString("lastname", model.painterlastname);
                 editor.putString("email", model.painteremail);
                 editor.putString("telephone", model.paintertelephone);
                 editor.putString("painter_pix", model.painterpix);

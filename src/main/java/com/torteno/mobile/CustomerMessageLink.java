@@ -48,8 +48,8 @@ public class CustomerMessageLink extends AppCompatActivity {
         chatButton2 = findViewById(R.id.btnmessagechat2);
         requestButton1 = findViewById(R.id.btnmessagerequest1);
         requestButton2 = findViewById(R.id.btnmessagerequest2);
-        complaintButton1 = findViewById(R.id.btnmessagerequest1);
-        complaintButton2 = findViewById(R.id.btnmessagerequest2);
+        complaintButton1 = findViewById(R.id.btnmessagecomplaint1);
+        complaintButton2 = findViewById(R.id.btnmessagecomplaint2);
 
 
         backButton = findViewById(R.id.back_button);

@@ -1,15 +1,12 @@
 package com.torteno.mobile;
 
-import android.os.Bundle;
-
-import androidx.appcompat.app.AppCompatActivity;
-
-// SKELETON: written in full by its issue; this line goes with it.
-public class PainterDetail3 extends AppCompatActivity {
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_painter_detail3);
+/**
+ * PainterDetail for a painter picked by another painter: PainterGetPainterListItemAdapter hands the
+ * painter over in "painterfollowedpainter_data".
+ */
+public class PainterDetail3 extends PainterDetail {
+    {
+        prefsName = "painterfollowedpainter_data";
+        layout = R.layout.activity_painter_detail3;
     }
 }

@@ -212,7 +212,7 @@ public class PainterGetPainterListItemAdapter extends RecyclerView.Adapter<Paint
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putString("painterid", model.painterid);
                 editor.putString("firstname", model.firstname);
-                editor.putString("lastname)", model.lastname);
+                editor.putString("lastname", model.lastname);
                 editor.putString("email", model.email);
                 editor.putString("telephone", model.telephone);
                 editor.putString("painter_pix", model.painter_pix);
@@ -242,7 +242,7 @@ public class PainterGetPainterListItemAdapter extends RecyclerView.Adapter<Paint
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putString("painterid", model.painterid);
                 editor.putString("firstname", model.firstname);
-                editor.putString("lastname)", model.lastname);
+                editor.putString("lastname", model.lastname);
                 editor.putString("email", model.email);
                 editor.putString("telephone", model.telephone);
                 editor.putString("painter_pix", model.painter_pix);
@@ -329,9 +329,9 @@ public class PainterGetPainterListItemAdapter extends RecyclerView.Adapter<Paint
             @Override
             public void onClick(View v) {
 
-                // This button writes "followedpainter_data". A plain row tap writes
-                // "painterfollowedpainter_data" instead, though both open PainterDetail3.
-                SharedPreferences sharedPreferences = context.getSharedPreferences("followedpainter_data", Context.MODE_PRIVATE);
+                // PainterDetail3 reads the painter from "painterfollowedpainter_data", as after a
+                // plain row tap.
+                SharedPreferences sharedPreferences = context.getSharedPreferences("painterfollowedpainter_data", Context.MODE_PRIVATE);
 
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putString("painterid", model.painterid);
@@ -370,7 +370,7 @@ public class PainterGetPainterListItemAdapter extends RecyclerView.Adapter<Paint
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putString("painterid", model.painterid);
             editor.putString("firstname", model.firstname);
-            editor.putString("lastname)", model.lastname);
+            editor.putString("lastname", model.lastname);
             editor.putString("email", model.email);
             editor.putString("telephone", model.telephone);
             editor.putString("painter_pix", model.painter_pix);

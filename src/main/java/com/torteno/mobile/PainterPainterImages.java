@@ -1,15 +1,15 @@
 package com.torteno.mobile;
 
-import android.os.Bundle;
-
-import androidx.appcompat.app.AppCompatActivity;
-
-// SKELETON: written in full by its issue; this line goes with it.
-public class PainterPainterImages extends AppCompatActivity {
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_painter_painter_images);
+/**
+ * CustomerFollowPainterImages for a painter picked by another painter: PainterGetPainterListItemAdapter
+ * hands the painter over in "painterfollowedpainter_data". No full-screen viewer is named for this
+ * side, so a tap on an image does nothing.
+ */
+public class PainterPainterImages extends CustomerFollowPainterImages {
+    {
+        prefsName = "painterfollowedpainter_data";
+        layout = R.layout.activity_painter_painter_images;
+        backTo = PainterGetPainterList.class;
+        viewer = null;
     }
 }
