@@ -104,7 +104,9 @@ class Accounts {
 
     /** Fills what a new (or seeded) painter starts with. */
     static Rec painterDefaults(Rec p) {
-        for (String k : List.of("painter_pix", "addressproofimg_url", "ninproofimg_url", "referee1fullname", "referee1telephone",
+        // A painter without a picture gets the default one: the screens load painter_pix unchecked.
+        if (p.s("painter_pix").isEmpty()) p.put("painter_pix", url("painterprofileimage", "default.png"));
+        for (String k : List.of("addressproofimg_url", "ninproofimg_url", "referee1fullname", "referee1telephone",
                 "referee1relationship", "referee2fullname", "referee2telephone", "referee2relationship", "socialmedia")) {
             p.putIfAbsent(k, "");
         }

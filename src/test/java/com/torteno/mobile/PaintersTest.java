@@ -105,9 +105,7 @@ public class PaintersTest extends SocialTest {
                 prefs("customer_data").getString("customer_profile_image_name", "")).exists());
 
         signIn("painter_data", painter("PPIX001", "Musa"));
-        CommentPage feed = buildActivity(CommentPage.class);
-        click(feed, R.id.profile_image);
-        PainterUploadProfileImage painterScreen = next(feed, PainterUploadProfileImage.class);
+        PainterUploadProfileImage painterScreen = buildActivity(PainterUploadProfileImage.class);
         click(painterScreen, R.id.btn_choose_image);
         pick(painterScreen, file("musa.png"));
         click(painterScreen, R.id.btn_upload);

@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.view.View.MeasureSpec;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,9 +21,11 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 import backend.Backend;
 import backend.Backend.Rec;
@@ -46,8 +49,8 @@ abstract class SocialTest extends BackendTest {
         u.put("telephone", "8012345678");
         u.put("state", "Kano");
         u.put("local_government", "Fagge");
-        u.put("painter_pix", "");
-        u.put("customerpix", "");
+        u.put(users == Backend.painters ? "painter_pix" : "customerpix",
+                users == Backend.painters ? Backend.base + "/public/painterprofileimage/default.png" : "");
         u.put("complainkeyid", "CK" + id);
         u.put("specialrequestkeyid", "SK" + id);
         u.put("login_status", "1");
@@ -63,6 +66,15 @@ abstract class SocialTest extends BackendTest {
 
     static Rec painter(String id, String firstname) {
         return user(Backend.painters, "painterid", id, firstname);
+    }
+
+    /** Replies still on their way are handled while this test's screens exist, not in the next test. */
+    @After
+    public void handleLateReplies() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
     }
 
     /** Writes what a sign-in writes: the reply's keys into customer_data / painter_data / superadmin_data. */
@@ -81,16 +93,32 @@ abstract class SocialTest extends BackendTest {
     }
 
     /** Waits until the list holds at least count rows, lays it out and returns it. */
-    static RecyclerView rows(Activity activity, int id, int count) throws InterruptedException {
-        RecyclerView list = activity.findViewById(id);
+    static RecyclerView rows(RecyclerView list, int count) throws InterruptedException {
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count);
         list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(20000, MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         return list;
     }
 
+    static RecyclerView rows(Activity activity, int id, int count) throws InterruptedException {
+        return rows((RecyclerView) activity.findViewById(id), count);
+    }
+
     static View row(Activity activity, int id, int position) throws InterruptedException {
         return rows(activity, id, position + 1).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The row whose name (user name, comment) shows text. */
+    static View row(RecyclerView list, String text) throws InterruptedException {
+        rows(list, 1);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            for (int id : new int[]{R.id.name, R.id.userName, R.id.text_message_sent}) {
+                TextView view = row.findViewById(id);
+                if (view != null && text.equals(view.getText().toString())) return row;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
     }
 
     /** Waits for the screen that activity starts, checks its class and starts it. */
@@ -124,6 +152,12 @@ abstract class SocialTest extends BackendTest {
             else out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
         }
         return f;
+    }
+
+    /** Types text into the screen's message box and sends it. */
+    static void send(Activity page, String text) {
+        type(page, R.id.message_input, text);
+        click(page, R.id.send_button);
     }
 
     static <T extends Activity> T buildActivity(Class<T> screen) {

@@ -1,0 +1,103 @@
+package com.torteno.mobile;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+import backend.Backend.Rec;
+
+public class AdminDeskTest extends SocialTest {
+
+    static void adminSignIn() {
+        prefs("superadmin_data").edit().putString("superadminid", "SADM001").putString("firstname", "Ada")
+                .putString("lastname", "Okafor").putString("email", "admin@torteno.test").putString("telephone", "8030000001").commit();
+    }
+
+    /** The messages of one complaint or special-request thread. */
+    static List<Rec> thread(List<Rec> desk, String key) {
+        synchronized (Backend.LOCK) {
+            return desk.stream().filter(m -> m.values().contains(key)).toList();
+        }
+    }
+
+    static void answer(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+    }
+
+    @Test
+    public void customerAndPainterComplainAndTheAdminAnswersFromComplaintUsers() throws Exception {
+        signIn("customer_data", customer("CCMP001", "Ifeoma"));
+        CustomerMessageLink link = buildActivity(CustomerMessageLink.class);
+        click(link, R.id.btnmessagecomplaint1);
+        send(next(link, ComplainPage.class), "My paint came late");
+        await(() -> thread(Backend.complaints, "CKCCMP001").size() == 1);
+        signIn("painter_data", painter("PCMP001", "Gbenga"));
+        send(buildActivity(PainterComplainPage.class), "A customer did not pay");
+        await(() -> thread(Backend.complaints, "CKPCMP001").size() == 1);
+
+        adminSignIn();
+        ComplaintUsers users = buildActivity(ComplaintUsers.class);
+        row((RecyclerView) users.findViewById(R.id.chatRecyclerView), "Ifeoma Okoro").performClick();
+        send(next(users, SuperAdminComplainResponse.class), "Sorry, it is on its way");
+        await(() -> thread(Backend.complaints, "CKCCMP001").size() == 2);
+        assertEquals("SADM001", thread(Backend.complaints, "CKCCMP001").get(1).s("userid"));
+    }
+
+    @Test
+    public void customerAndPainterSendSpecialRequestsAndTheAdminAnswers() throws Exception {
+        signIn("customer_data", customer("CREQ001", "Obinna"));
+        CustomerMessageLink link = buildActivity(CustomerMessageLink.class);
+        click(link, R.id.btnmessagerequest1);
+        send(next(link, SpecialRequestPage.class), "I need 40 litres of blue");
+        await(() -> thread(Backend.specialRequests, "SKCREQ001").size() == 1);
+        signIn("painter_data", painter("PREQ001", "Danjuma"));
+        send(buildActivity(PainterSpecialRequestPage.class), "Please add a training in Kano");
+        await(() -> thread(Backend.specialRequests, "SKPREQ001").size() == 1);
+
+        adminSignIn();
+        SpecialRequestUsers users = buildActivity(SpecialRequestUsers.class);
+        row((RecyclerView) users.findViewById(R.id.chatRecyclerView), "Danjuma Okoro").performClick();
+        send(next(users, SuperAdminSpecialRequestResponse.class), "It is planned for May");
+        await(() -> thread(Backend.specialRequests, "SKPREQ001").size() == 2);
+        assertEquals("SADM001", thread(Backend.specialRequests, "SKPREQ001").get(1).s("userid"));
+    }
+
+    @Test
+    public void adminBlocksAndUnblocksAPainter() throws Exception {
+        Rec painter = painter("PBLK001", "Hassan");
+        adminSignIn();
+        SuperAdminGetPainterList list = buildActivity(SuperAdminGetPainterList.class);
+        row((RecyclerView) list.findViewById(R.id.painterslist), "Hassan Okoro").findViewById(R.id.btnBlockUser).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        await(() -> "Painter Successfully Blocked".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", painter.s("blocked"));
+
+        row((RecyclerView) list.findViewById(R.id.painterslist), "Hassan Okoro").findViewById(R.id.btnBlockUser).performClick();
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        await(() -> "Painter Successfully Unblocked".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", painter.s("blocked"));
+    }
+
+    @Test
+    public void adminVerifiesAnUnverifiedPainterAndReturnsToTheList() throws Exception {
+        Rec painter = painter("PVER001", "Ibrahim");
+        adminSignIn();
+        SuperAdminGetUnverifiedPaintersList list = buildActivity(SuperAdminGetUnverifiedPaintersList.class);
+        row((RecyclerView) list.findViewById(R.id.painterslist), "Ibrahim Okoro").findViewById(R.id.btncheckdetails).performClick();
+        PainterDetailUnverified detail = next(list, PainterDetailUnverified.class);
+        click(detail, R.id.btnverify);
+        IntermediaryFile passing = next(detail, IntermediaryFile.class);
+        assertEquals("1", painter.s("seal_status"));
+        next(passing, SuperAdminGetUnverifiedPaintersList.class);
+    }
+}

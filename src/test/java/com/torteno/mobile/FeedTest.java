@@ -1,0 +1,65 @@
+package com.torteno.mobile;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.Backend;
+
+public class FeedTest extends SocialTest {
+
+    static boolean posted(String text) {
+        synchronized (Backend.LOCK) {
+            return Backend.comments.stream().anyMatch(c -> c.s("comments").equals(text));
+        }
+    }
+
+    @Test
+    public void painterPostsOnTheFeedAndCustomersAndTutorsReadIt() throws Exception {
+        signIn("painter_data", painter("PFEED01", "Segun"));
+        send(buildActivity(CommentPage.class), "Fresh colours for the rainy season");
+        await(() -> posted("Fresh colours for the rainy season"));
+
+        signIn("customer_data", customer("CFEED01", "Ngozi"));
+        CustomerCommentPage customerPage = buildActivity(CustomerCommentPage.class);
+        View row = row((RecyclerView) customerPage.findViewById(R.id.commentRecyclerView), "Fresh colours for the rainy season");
+        assertEquals("Segun Okoro", ((TextView) row.findViewById(R.id.name)).getText().toString());
+
+        prefs("tutor_data").edit().putString("tutorid", "TUT0001").putString("firstname", "Tunde").putString("lastname", "Adeyemi").commit();
+        TutorCommentPage tutorPage = buildActivity(TutorCommentPage.class);
+        row((RecyclerView) tutorPage.findViewById(R.id.commentRecyclerView), "Fresh colours for the rainy season");
+    }
+
+    @Test
+    public void adminDeletesACommentFromTheFeed() throws Exception {
+        add(Backend.comments, "commentid", "CMT-DEL1", "painterid", "45M9ZAL", "paintername", "Musa Bello", "comments", "Cheap paint, call me");
+        AdminDeskTest.adminSignIn();
+        SuperAdminDashboard dashboard = buildActivity(SuperAdminDashboard.class);
+        SuperAdminCommentFeed.show(dashboard); // what the dashboard's comment button does
+        RecyclerView feed = find(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+
+        row(feed, "Cheap paint, call me").findViewById(R.id.btn_delete_message).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> !posted("Cheap paint, call me"));
+    }
+
+    static RecyclerView find(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
