@@ -56,6 +56,7 @@ public class SuperAdminDashboard extends AppCompatActivity {
         verifyButton.setOnClickListener(v -> startActivity(new Intent(this, SuperAdminGetUnverifiedPaintersList.class)));
         messageButton.setOnClickListener(v -> startActivity(new Intent(this, SuperAdminMessageLink.class)));
         transactionButton.setOnClickListener(v -> startActivity(new Intent(this, SuperAdminTransactionLinks.class)));
+        findViewById(R.id.btnComment).setOnClickListener(v -> SuperAdminCommentFeed.show(this));
         btnLogout.setOnClickListener(v -> {
             startActivity(new Intent(this, MainActivity.class));
             finish();

@@ -9,8 +9,13 @@ import android.widget.EditText;
 
 import java.util.function.BooleanSupplier;
 
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -31,6 +36,21 @@ public abstract class BackendTest {
         if (port == 0) {
             port = Backend.start(0);
             System.setProperty("server.url", "http://127.0.0.1:" + port + "/");
+        }
+    }
+
+    /** The host's part: a phone starts the manifest's providers; Picasso.get() needs its provider. */
+    @Before
+    public void startPicassoProvider() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    /** Replies still on their way are handled while this test's screens exist, not in the next test. */
+    @After
+    public void handleLateReplies() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
         }
     }
 

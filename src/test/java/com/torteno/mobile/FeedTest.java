@@ -44,7 +44,7 @@ public class FeedTest extends SocialTest {
         add(Backend.comments, "commentid", "CMT-DEL1", "painterid", "45M9ZAL", "paintername", "Musa Bello", "comments", "Cheap paint, call me");
         AdminDeskTest.adminSignIn();
         SuperAdminDashboard dashboard = buildActivity(SuperAdminDashboard.class);
-        SuperAdminCommentFeed.show(dashboard); // what the dashboard's comment button does
+        click(dashboard, R.id.btnComment);
         RecyclerView feed = find(ShadowDialog.getLatestDialog().getWindow().getDecorView());
 
         row(feed, "Cheap paint, call me").findViewById(R.id.btn_delete_message).performClick();

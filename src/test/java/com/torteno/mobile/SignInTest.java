@@ -12,25 +12,17 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import com.squareup.picasso.PicassoProvider;
 
 import backend.Backend;
 
 /** The entry, the sign-ins of every role, forgotten passwords and logout. */
 public class SignInTest extends BackendTest {
-
-    @Before
-    public void picasso() {
-        // Robolectric does not create the manifest's providers; CustomerDashBoard uses Picasso.
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.torteno.mobile.com.squareup.picasso");
-    }
 
     /** Waits for the screen to start the next one, checks which, and starts it with that intent. */
     static <T extends Activity> T next(Activity from, Class<T> expected) throws InterruptedException {

@@ -14,30 +14,20 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.squareup.picasso.PicassoProvider;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 
 import backend.Backend;
 import backend.Backend.Rec;
 
 /** Helpers of the painter, chat and admin-desk tests: stand-in accounts, sign-ins, rows, pickers. */
 abstract class SocialTest extends BackendTest {
-
-    /** The host's part: a phone starts the manifest's providers; Picasso.get() needs its provider. */
-    @Before
-    public void startPicassoProvider() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
 
     /** A user the stand-in holds (customers, painters ...), with the keys its sign-in reply carries. */
     static Rec user(Map<String, Rec> users, String idKey, String id, String firstname) {
@@ -66,15 +56,6 @@ abstract class SocialTest extends BackendTest {
 
     static Rec painter(String id, String firstname) {
         return user(Backend.painters, "painterid", id, firstname);
-    }
-
-    /** Replies still on their way are handled while this test's screens exist, not in the next test. */
-    @After
-    public void handleLateReplies() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
     }
 
     /** Writes what a sign-in writes: the reply's keys into customer_data / painter_data / superadmin_data. */

@@ -116,7 +116,6 @@ public class StoreTest extends BackendTest {
             Backend.comments.add(advert);
         }
         customer("feed.buyer@example.test");
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);   // Robolectric starts providers only on use
         prefs("painter_data").edit().putString("painterid", "45M9ZAL").putString("firstname", "Musa").commit();
         for (Class<? extends Activity> feed : java.util.List.of(CustomerCommentPage.class, CommentPage.class)) {
             Activity page = Robolectric.buildActivity(feed).setup().get();

@@ -18,7 +18,6 @@ import android.widget.VideoView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.squareup.picasso.PicassoProvider;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -40,8 +39,6 @@ public class TrainingTest extends BackendTest {
 
     @Before
     public void signIn() {
-        // Robolectric does not create the manifest's providers for a launched activity; the rooms use Picasso.
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.torteno.mobile.com.squareup.picasso");
         prefs("tutor_data").edit().putString("tutorid", "TUT0001").putString("firstname", "Tunde")
                 .putString("lastname", "Adeyemi").putString("tutorpix", "").commit();
         prefs("painter_data").edit().putString("painterid", "45M9ZAL").putString("firstname", "Musa")
