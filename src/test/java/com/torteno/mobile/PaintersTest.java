@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
 import java.io.File;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
@@ -113,5 +116,20 @@ public class PaintersTest extends SocialTest {
         assertTrue(Backend.painters.get("PPIX001").s("painter_pix").endsWith("musa.png"));
         assertEquals("musa.png", prefs("painter_data").getString("painter_profile_image_name", ""));
         assertTrue(new File(painterScreen.getExternalFilesDir("MyAppImageFolder"), "musa.png").exists());
+    }
+
+    @Test
+    public void painterUploadsAVideoAndSeesItInTheirList() throws Exception {
+        signIn("painter_data", painter("PVID001", "Halima"));
+        PainterUploadVideo upload = buildActivity(PainterUploadVideo.class);
+        click(upload, R.id.btnSelectVideo);
+        TrainingTest.pick(upload, "wall.mp4");
+        click(upload, R.id.btnUpload);
+        await(() -> "Upload successful".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, Backend.painterVideos.stream().filter(v -> v.s("painterid").equals("PVID001")).count());
+
+        PainterUploadVideo reloaded = buildActivity(PainterUploadVideo.class);
+        RecyclerView list = reloaded.findViewById(R.id.recyclerVideos);
+        await(() -> list.getAdapter().getItemCount() == 1);
     }
 }
