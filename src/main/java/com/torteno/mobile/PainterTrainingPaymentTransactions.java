@@ -374,8 +374,7 @@ public class PainterTrainingPaymentTransactions extends AppCompatActivity {
     }
 
     /**
-     * Queries by painter id, month and year. The values sent are bmonthString and byearString, the
-     * same fields the day-month-year query uses.
+     * Queries by painter id, month and year: the second month and year spinners.
      */
     private void fetchItems2(){
 
@@ -386,7 +385,7 @@ public class PainterTrainingPaymentTransactions extends AppCompatActivity {
                 .create(PainterGetTrainingTransactionLogApiService2.class);
 
         // Make GET request
-        Call<List<PainterTrainingTransactionItemModel>> call = apiService.getItems(painterid, bmonthString, byearString );
+        Call<List<PainterTrainingTransactionItemModel>> call = apiService.getItems(painterid, bmonthString2, byearString2 );
         call.enqueue(new Callback<List<PainterTrainingTransactionItemModel>>() {
             @Override
             public void onResponse(Call<List<PainterTrainingTransactionItemModel>> call,
@@ -414,7 +413,7 @@ public class PainterTrainingPaymentTransactions extends AppCompatActivity {
     }
 
     /**
-     * Queries by painter id and the year stored in byearString.
+     * Queries by painter id and the year of the third year spinner.
      */
     private void fetchItems3(){
 
@@ -425,7 +424,7 @@ public class PainterTrainingPaymentTransactions extends AppCompatActivity {
                 .create(PainterGetTrainingTransactionLogApiService3.class);
 
         // Make GET request
-        Call<List<PainterTrainingTransactionItemModel>> call = apiService.getItems(painterid, byearString);
+        Call<List<PainterTrainingTransactionItemModel>> call = apiService.getItems(painterid, byearString3);
         call.enqueue(new Callback<List<PainterTrainingTransactionItemModel>>() {
             @Override
             public void onResponse(Call<List<PainterTrainingTransactionItemModel>> call,

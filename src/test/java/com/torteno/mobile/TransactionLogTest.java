@@ -45,9 +45,15 @@ public class TransactionLogTest extends BackendTest {
         addToCart(p, "PRD0002", 1);
         addToCart(p, "PRD0003", 1);
         checkout(p);
+        post("mobiles/registerverificationfeetransactionmobile", "painterid=PLOG001&refnumber=VPLOG1&transactionid=VPTRX1");
+        post("mobiles/registerverificationfeetransactionmobile", "painterid=PLOG001&refnumber=VPLOG2&transactionid=VPTRX2");
+        post("mobiles/registertutortraining", "facilitatorid=TUT0001&trainingid=TLOG001&trainingtitle=Logs&financial_implication_status=Monitized&amount=800");
+        post("mobiles/registertrainingfeetransactionmobile", "painterid=PLOG001&trainingid=TLOG001&refnumber=TPLOG1&transactionid=TPTRX1&training_amount=800");
         prefs("painter_data").edit().putString("painterid", "PLOG001").commit();
         check(PainterProductTransactionLog.class, 1, ref, 1);
         check(PainterProductCartTransactionLog.class, 2, ref, 2);
+        check(PainterVerificationTransactionLog.class, 2, "VPLOG2", 1);
+        check(PainterTrainingPaymentTransactions.class, 1, "TPLOG1", 1);
     }
 
     @Test
