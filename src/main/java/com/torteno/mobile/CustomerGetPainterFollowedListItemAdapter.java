@@ -183,7 +183,7 @@ public class CustomerGetPainterFollowedListItemAdapter extends RecyclerView.Adap
                           editor.putString("chatid", Model.getChatId());
                           editor.putString("friendid", model.painterid);
                           editor.putString("friendname", model.painterfirstname);
-                          editor.putString("friendpix", model.painterlastname);
+                          editor.putString("friendpix", model.painterpix);
                           editor.apply();
 
 
@@ -196,7 +196,7 @@ public class CustomerGetPainterFollowedListItemAdapter extends RecyclerView.Adap
                           editor2.putString("lastname", model.painterlastname);
                           editor2.putString("email", model.painteremail);
                           editor2.putString("telephone", model.paintertelephone);
-                          editor2.putString("painter_pix", model.painterlastname);
+                          editor2.putString("painter_pix", model.painterpix);
                           editor2.apply();
 
 
