@@ -45,22 +45,12 @@ class Accounts {
         r.put("mobiles/unblockuserpainter", q -> setPainter(q, "Painter unblocked", "blocked", "0"));
         r.put("mobiles/superadminverifypainter", q -> setPainter(q, "Painter verified", "seal_status", "1", "verification_status", "1"));
         r.put("mobiles/superadminunverifypainter", q -> setPainter(q, "Painter unverified", "seal_status", "0", "verification_status", "0"));
-        r.put("mobiles/registerpaintermobileverification", q -> setPainter(q, "Verification details received",
-                "referee1fullname", q.p("referee1fullname"), "referee1telephone", q.p("referee1telephone"),
-                "referee1relationship", q.p("referee1relationship"), "referee2fullname", q.p("referee2fullname"),
-                "referee2telephone", q.p("referee2telephone"), "referee2relationship", q.p("referee2relationship"),
-                "socialmedia", q.p("socialmedia"), "registration_status", "1"));
 
         r.put("mobiles/uploadpainterprofileimagebase64", q -> painterPicture(q.p("painterid"), q.file()));
         r.put("mobiles/uploadcustomerprofileimagebase64", q -> customerPicture(q.p("customerid"),
                 Upload.of(q.p("filename"), base64(q.p("image_base64")))));
-        r.put("mobiles/uploadpainterimage", q -> painterImage(q.p("painterid"), q.file()));
-        r.put("mobiles/uploadpainterimagebase64", q -> painterImage(q.p("painterid"),
-                Upload.of(q.p("filename"), base64(q.p("image_base64")))));
         r.put("mobiles/getpainterimages", q -> gallery(painterImages, "painterid", q.p("painterid"), "images"));
         r.put("mobiles/uploadpaintervideo", q -> painterVideo(q.p("painterid"), q.file()));
-        r.put("mobiles/uploadpaintervideobase64", q -> painterVideo(q.p("painterid"),
-                Upload.of(q.p("filename"), base64(q.p("video_base64")))));
         r.put("mobiles/getpaintervideos", q -> gallery(painterVideos, "painterid", q.p("painterid"), "videos"));
     }
 
@@ -298,15 +288,6 @@ class Accounts {
         return m;
     }
 
-    static Object painterImage(String painterid, Upload up) throws Exception {
-        if (!painters.containsKey(painterid)) return fail("Painter not found");
-        if (up == null) return fail("No image received");
-        String url = url("painterimages", save("painterimages", up.filename, up.data));
-        painterImages.add(rec("painterid", painterid, "image_url", url, "uploaded_at", now()));
-        Map<String, Object> m = ok("Image uploaded");
-        m.put("image_url", url);
-        return m;
-    }
 
     static Object painterVideo(String painterid, Upload up) throws Exception {
         if (!painters.containsKey(painterid)) return fail("Painter not found");

@@ -79,7 +79,6 @@ public class Backend {
     public static final List<Rec> follows = new ArrayList<>();
     public static final Map<String, Rec> chats = new LinkedHashMap<>();
     public static final List<Rec> chatMessages = new ArrayList<>();
-    public static final List<Rec> chatContacts = new ArrayList<>();
     public static final List<Rec> comments = new ArrayList<>();
     public static final List<Rec> complaints = new ArrayList<>();
     public static final List<Rec> specialRequests = new ArrayList<>();
@@ -224,7 +223,7 @@ public class Backend {
         for (Map<?, ?> m : new Map<?, ?>[]{customers, painters, tutors, superadmins, codes, chats, products, carts, trainings, states}) {
             m.clear();
         }
-        for (Collection<?> c : new Collection<?>[]{mailbox, resetting, confirmed, follows, chatMessages, chatContacts, comments,
+        for (Collection<?> c : new Collection<?>[]{mailbox, resetting, confirmed, follows, chatMessages, comments,
                 complaints, specialRequests, cartLines, orders, orderLines, verificationTransactions,
                 trainingTransactions, paidRefs, trainingMessages, painterImages, painterVideos, tutorVideos}) {
             c.clear();

@@ -21,9 +21,6 @@ class Shop {
                 .map(lga -> rec("localgovernment", lga)).toList());
 
         r.put("mobiles/getsuperadminproductimages2", q -> obj("success", true, "images", new ArrayList<>(products.values())));
-        r.put("mobiles/getsuperadminproductimages", q -> obj("success", true, "images", products.values().stream()
-                .filter(p -> p.s("superadminid").equals(q.p("superadminid"))).toList()));
-        r.put("mobiles/uploadsuperadminproductimage", Shop::saveProduct);
         r.put("mobiles/getproductdetail", Shop::product);
         r.put("mobiles/addtocart2", Shop::addToCart);
         r.put("mobiles/cart2", Shop::cart);
@@ -45,9 +42,6 @@ class Shop {
         logs(r, "getpaintertrainingpaymenttransaction", trainingTransactions, "painterid", "refnumber");
         logs(r, "getpainterspersonalverificationtransaction", verificationTransactions, "painterid", "refnumber");
         logs(r, "getpaintersverificationtransaction", verificationTransactions, null, "refnumber");
-        logs(r, "getproducttransaction", orders, null, "ref_number");
-        logs(r, "getcartproducttransaction", orderLines, null, "ref_number");
-        logs(r, "gettrainingpaymenttransaction", trainingTransactions, null, "refnumber");
         r.put("mobiles/getpaintertrainingtransaction", q -> trainingTransactions.stream()
                 .filter(t -> t.s("trainingid").equals(q.p("trainingid"))).toList());
     }
@@ -62,37 +56,6 @@ class Shop {
         return m;
     }
 
-    /** Creates a product (and its advert in the feed) or updates the one with that productid. */
-    static Object saveProduct(Req q) throws Exception {
-        Rec admin = superadmins.get(q.p("superadminid"));
-        if (admin == null) return fail("Super admin not found");
-        String id = q.p("productid").isEmpty() ? "PRD" + rand(6) : q.p("productid");
-        Rec p = products.get(id);
-        boolean created = p == null;
-        if (created && (q.p("productname").isEmpty() || q.p("price").isEmpty())) return fail("Enter the product name and price");
-        if (created) {
-            p = rec("id", String.valueOf(products.size() + 1), "productid", id, "superadminid", admin.s("superadminid"),
-                    "productimageurl", q.p("existing_image_url"), "stock", "0", "description", "");
-            products.put(id, p);
-        }
-        String[][] fields = {{"productname", "specificproductname"}, {"price", "price"}, {"stock", "stock"}, {"description", "description"}};
-        for (String[] f : fields) {
-            if (!q.p(f[0]).isEmpty()) p.put(f[1], q.p(f[0]));
-        }
-        Upload up = q.file();
-        if (up != null) p.put("productimageurl", url("productimages", save("productimages", up.filename, up.data)));
-        if (created) {
-            Rec advert = Talk.commentRec("", admin, "Super Admin", "", p.s("specificproductname") + " - ₦ " + p.s("price"));
-            advert.put("salescode", "1");
-            advert.put("imageid", id);
-            advert.put("commentimage_url", p.s("productimageurl"));
-            comments.add(advert);
-        }
-        Map<String, Object> m = ok(created ? "Product added" : "Product updated");
-        m.put("productid", id);
-        m.put("productimageurl", p.s("productimageurl"));
-        return m;
-    }
 
     // ---- Carts and orders ----
 

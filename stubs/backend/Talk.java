@@ -24,16 +24,11 @@ class Talk {
         r.put("mobiles/getchatusers", q -> contactIds(q.p("userid")).stream().map(id -> contactRow(q.p("userid"), id)).toList());
         r.put("mobiles/getchatmessageuserscustomer", q -> conversations(q.p("userid"), true));
         r.put("mobiles/getchatmessageusers", q -> conversations(q.p("userid"), false));
-        r.put("mobiles/getchatusercustomerpainter", Talk::painterCustomers);
-        r.put("mobiles/registercustomerchatpainter", Talk::addCustomerContact);
         r.put("mobiles/paintercountunreadcustomerpainterchat", q -> unreadChats(q.p("userid"), true));
         r.put("mobiles/paintercountunreadpainterchat", q -> unreadChats(q.p("userid"), false));
 
         r.put("mobiles/getpaintercomments", q -> comments);
         r.put("mobiles/sendcommentmessages", q -> comment(q, painters.get(q.p("painterid")), "", q.p("painter_pix")));
-        r.put("mobiles/tutorsendcommentmessages", q -> comment(q, tutors.get(q.p("tutorid")), "", ""));
-        r.put("mobiles/superadminsendcommentmessages", q -> comment(q, superadmins.get(q.p("superadminid")), "Super Admin", ""));
-        r.put("mobiles/superadminsendcommentfilemessage", q -> comment(q, superadmins.get(q.p("superadminid")), "Super Admin", ""));
         r.put("mobiles/deletecomment", q -> comments.removeIf(c -> c.s("commentid").equals(q.p("commentid")))
                 ? ok("Comment deleted") : fail("Comment not found"));
 
@@ -168,16 +163,12 @@ class Talk {
         return obj("success", true, "unreadchats", n, "message", n + " chats with unread messages");
     }
 
-    /** Everyone me is linked to: follows either way, chat contacts, chats. */
+    /** Everyone me is linked to: follows either way, chats. */
     static Set<String> contactIds(String me) {
         Set<String> ids = new LinkedHashSet<>();
         for (Rec f : follows) {
             if (f.s("followerid").equals(me)) ids.add(f.s("painterid"));
             if (f.s("painterid").equals(me)) ids.add(f.s("followerid"));
-        }
-        for (Rec c : chatContacts) {
-            if (c.s("painterid").equals(me)) ids.add(c.s("customerid"));
-            if (c.s("customerid").equals(me)) ids.add(c.s("painterid"));
         }
         for (Rec chat : chats.values()) {
             if (inChat(chat, me)) ids.add(other(chat, me));
@@ -194,29 +185,7 @@ class Talk {
                 "UnreadMessages", s.s("unread"), "LastMessage", s.s("last"), "Timestamp", s.s("time"));
     }
 
-    static Object painterCustomers(Req q) {
-        String me = q.p("painterid");
-        List<Rec> rows = new ArrayList<>();
-        for (String id : contactIds(me)) {
-            Rec c = customers.get(id);
-            if (c == null) continue;
-            rows.add(rec("customerid", id, "customername", fullName(c), "customerpix", pixOf(c),
-                    "customertelephone", c.s("telephone"), "customeremail", c.s("email"),
-                    "LoginStatus", c.s("login_status").isEmpty() ? "0" : c.s("login_status"),
-                    "UnreadMessages", summary(chatBetween(me, id), me).s("unread")));
-        }
-        return rows;
-    }
 
-    static Object addCustomerContact(Req q) {
-        String painterid = q.p("painterid"), customerid = q.p("customerid");
-        if (!painters.containsKey(painterid) || !customers.containsKey(customerid)) return fail("Painter or customer not found");
-        for (Rec c : chatContacts) {
-            if (c.s("painterid").equals(painterid) && c.s("customerid").equals(customerid)) return ok("Already in the painter's chats");
-        }
-        chatContacts.add(rec("painterid", painterid, "customerid", customerid, "created", now()));
-        return ok("Added to the painter's chats");
-    }
 
     // ---- Community feed ----
 
