@@ -15,7 +15,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 /**
- * Plays a training-room video (extra "url"), opened from TrainingRoomClassMessageAdapter.
+ * Plays a training-room video (extra "url"), opened from TrainingRoomClassMessageAdapter(2).
  * btnBack returns to the room, which stays open underneath.
  */
 public class TrainingVideoPlayer extends AppCompatActivity {
