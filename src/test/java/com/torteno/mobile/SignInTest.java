@@ -100,6 +100,8 @@ public class SignInTest extends BackendTest {
         click(form, R.id.btnRegister);
 
         CustomerEmailVerify verify = next(form, CustomerEmailVerify.class);
+        assertEquals("Bola", Backend.customerByEmail("bola.signin@example.test").s("firstname"));
+        assertEquals(4, Backend.lastCode("bola.signin@example.test").length());
         click(verify, R.id.btn_enter_otp);
         CustomerOtp otp = next(verify, CustomerOtp.class);
         typeCode(otp, "bola.signin@example.test");
