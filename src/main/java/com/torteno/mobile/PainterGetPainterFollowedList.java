@@ -1,119 +1,24 @@
 package com.torteno.mobile;
 
-import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
-import android.util.Log;
-import android.widget.EditText;
-import android.widget.ImageButton;
-import android.widget.Toast;
-
-import androidx.activity.EdgeToEdge;
-import androidx.activity.OnBackPressedCallback;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.AppCompatDelegate;
-import androidx.core.graphics.Insets;
-import androidx.core.view.ViewCompat;
-import androidx.core.view.WindowInsetsCompat;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
- * The painters the signed-in painter follows (painter_data/painterid), with a search box that filters the loaded list by first name.
+ * The painters the signed-in painter follows (painter_data/painterid), on the painter list's screen
+ * with its search box and rows.
  */
-public class PainterGetPainterFollowedList extends AppCompatActivity {
-    private ImageButton backButton;
-    private EditText searchBox;
-    PainterGetPainterListItemAdapter adapter;
-    RecyclerView recyclerView;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-        EdgeToEdge.enable(this);
-        setContentView(R.layout.activity_painter_get_painter_followed_list);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (v, insets) -> {
-            Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
-            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
-            return insets;
-        });
-
-        searchBox = findViewById(R.id.editTextSearch);
-        backButton = findViewById(R.id.back_button);
-        recyclerView = findViewById(R.id.painterslist);
-
-        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
-            @Override
-            public void handleOnBackPressed() {
-                Toast.makeText(PainterGetPainterFollowedList.this, "Back button disabled on this screen", Toast.LENGTH_SHORT).show();
-            }
-        });
-
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-
-        fetchItems();
-
-        backButton.setOnClickListener(v -> {
-            Intent intent = new Intent(PainterGetPainterFollowedList.this, PainterFollowersLink.class);
-            startActivity(intent);
-            finish();
-        });
-
-        searchBox.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (adapter != null) {
-                    adapter.filter(s.toString());
-                }
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-            }
-        });
+public class PainterGetPainterFollowedList extends PainterGetPainterList {
+    {
+        layout = R.layout.activity_painter_get_painter_followed_list;
     }
 
-    private void fetchItems() {
+    @Override
+    Call<List<CustomerGetPainterListModel>> painters() {
         SharedPreferences sharedPref = getSharedPreferences("painter_data", MODE_PRIVATE);
-        PainterGetPainterFollowedListApiService apiService = ChatUsersApiClient.getClient().create(PainterGetPainterFollowedListApiService.class);
-        Call<List<CustomerGetPainterListModel>> call = apiService.getItems(sharedPref.getString("painterid", "defaultValue"));
-
-        call.enqueue(new Callback<List<CustomerGetPainterListModel>>() {
-            @Override
-            public void onResponse(Call<List<CustomerGetPainterListModel>> call, Response<List<CustomerGetPainterListModel>> response) {
-                if (response.isSuccessful() && response.body() != null) {
-                    Log.d("Painters_RESPONSE", "Count: " + response.body().size());
-                    adapter = new PainterGetPainterListItemAdapter(response.body(), PainterGetPainterFollowedList.this);
-                    recyclerView.setAdapter(adapter);
-                } else {
-                    Toast.makeText(PainterGetPainterFollowedList.this, "No Painters found", Toast.LENGTH_SHORT).show();
-                }
-            }
-
-            @Override
-            public void onFailure(Call<List<CustomerGetPainterListModel>> call, Throwable t) {
-                Toast.makeText(PainterGetPainterFollowedList.this, "Failed to fetch Painters", Toast.LENGTH_SHORT).show();
-                Log.e("API_ERROR", t.getMessage());
-            }
-        });
-    }
-
-    @Override
-    public void onBackPressed() {
-        super.onBackPressed();
-        Toast.makeText(this, "Back button disabled", Toast.LENGTH_SHORT).show();
+        return ChatUsersApiClient.getClient().create(PainterGetPainterFollowedListApiService.class)
+                .getItems(sharedPref.getString("painterid", "defaultValue"));
     }
 }

@@ -33,13 +33,14 @@ public class PainterGetPainterList extends AppCompatActivity {
     private EditText searchBox;
     PainterGetPainterListItemAdapter adapter;
     RecyclerView recyclerView;
+    int layout = R.layout.activity_painter_get_painter_list;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         EdgeToEdge.enable(this);
-        setContentView(R.layout.activity_painter_get_painter_list);
+        setContentView(layout);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (v, insets) -> {
             Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
@@ -85,11 +86,13 @@ public class PainterGetPainterList extends AppCompatActivity {
         });
     }
 
-    private void fetchItems() {
-        CustomerGetPainterListApiService apiService = ChatUsersApiClient.getClient().create(CustomerGetPainterListApiService.class);
-        Call<List<CustomerGetPainterListModel>> call = apiService.getItems();
+    /** The painters this screen lists: all of them. */
+    Call<List<CustomerGetPainterListModel>> painters() {
+        return ChatUsersApiClient.getClient().create(CustomerGetPainterListApiService.class).getItems();
+    }
 
-        call.enqueue(new Callback<List<CustomerGetPainterListModel>>() {
+    private void fetchItems() {
+        painters().enqueue(new Callback<List<CustomerGetPainterListModel>>() {
             @Override
             public void onResponse(Call<List<CustomerGetPainterListModel>> call, Response<List<CustomerGetPainterListModel>> response) {
                 if (response.isSuccessful() && response.body() != null) {
