@@ -229,7 +229,8 @@ class Accounts {
             if (!f.s("followerid").equals(id) || p == null) continue;
             rows.add(rec("painterid", p.s("painterid"), "painterfirstname", p.s("firstname"), "painterlastname", p.s("lastname"),
                     "painteremail", p.s("email"), "paintertelephone", p.s("telephone"), "painterpix", p.s("painter_pix"),
-                    "followid", f.s("followid")));
+                    "followid", f.s("followid"), "state", p.s("state"), "local_government", p.s("local_government"),
+                    "painterskill", p.s("painterskill"), "nationality", p.s("nationality"), "sex", p.s("sex")));
         }
         return obj("success", true, "message", rows.size() + " painters followed", "painters", rows);
     }

@@ -29,6 +29,7 @@ class Talk {
 
         r.put("mobiles/getpaintercomments", q -> comments);
         r.put("mobiles/sendcommentmessages", q -> comment(q, painters.get(q.p("painterid")), "", q.p("painter_pix")));
+        r.put("mobiles/tutorsendcommentmessages", q -> comment(q, tutors.get(q.p("tutorid")), "", ""));
         r.put("mobiles/deletecomment", q -> comments.removeIf(c -> c.s("commentid").equals(q.p("commentid")))
                 ? ok("Comment deleted") : fail("Comment not found"));
 

@@ -371,6 +371,7 @@ public class CartCheckout3 extends AppCompatActivity {
                     editor.apply();
 
                     Intent intent = new Intent(CartCheckout3.this, CartPayment.class);
+                    intent.putExtra("cartScreen", Cart3.class);
                     startActivity(intent);
                     // Finishing removes this screen from the back stack, so Back from the payment
                     // screen does not return to checkout.

@@ -47,6 +47,10 @@ public class CartPayment extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         setContentView(layout);
+        // CartCheckout3 names its own cart (Cart3) as the way back.
+        if (getIntent().hasExtra("cartScreen")) {
+            cartScreen = (Class<?>) getIntent().getSerializableExtra("cartScreen");
+        }
 
         SharedPreferences sharedPreferences = getSharedPreferences("buyer_data", MODE_PRIVATE);
         refnumber = sharedPreferences.getString("ref_number", "");

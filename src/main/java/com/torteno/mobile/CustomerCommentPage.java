@@ -189,7 +189,7 @@ public class CustomerCommentPage extends AppCompatActivity {
                 });
 
                 commentButton.setOnClickListener(v -> {
-                        Intent intent = new Intent(CustomerCommentPage.this, CommentPage.class);
+                        Intent intent = new Intent(CustomerCommentPage.this, CustomerCommentPage.class);
                         startActivity(intent);
                         finish();
                         });

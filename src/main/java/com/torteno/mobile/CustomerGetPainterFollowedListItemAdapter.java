@@ -107,6 +107,11 @@ public class CustomerGetPainterFollowedListItemAdapter extends RecyclerView.Adap
                 editor.putString("email", model.painteremail);
                 editor.putString("telephone", model.paintertelephone);
                 editor.putString("painter_pix", model.painterpix);
+                editor.putString("state", model.state);
+                editor.putString("local_government", model.local_government);
+                editor.putString("painterskill", model.painterskill);
+                editor.putString("nationality", model.nationality);
+                editor.putString("sex", model.sex);
 
 
                 editor.apply();
@@ -136,6 +141,11 @@ public class CustomerGetPainterFollowedListItemAdapter extends RecyclerView.Adap
                 editor.putString("email", model.painteremail);
                 editor.putString("telephone", model.paintertelephone);
                 editor.putString("painter_pix", model.painterpix);
+                editor.putString("state", model.state);
+                editor.putString("local_government", model.local_government);
+                editor.putString("painterskill", model.painterskill);
+                editor.putString("nationality", model.nationality);
+                editor.putString("sex", model.sex);
 
 
                 editor.apply();
@@ -197,6 +207,11 @@ public class CustomerGetPainterFollowedListItemAdapter extends RecyclerView.Adap
                           editor2.putString("email", model.painteremail);
                           editor2.putString("telephone", model.paintertelephone);
                           editor2.putString("painter_pix", model.painterpix);
+                          editor2.putString("state", model.state);
+                          editor2.putString("local_government", model.local_government);
+                          editor2.putString("painterskill", model.painterskill);
+                          editor2.putString("nationality", model.nationality);
+                          editor2.putString("sex", model.sex);
                           editor2.apply();
 
 
@@ -239,6 +254,11 @@ public class CustomerGetPainterFollowedListItemAdapter extends RecyclerView.Adap
                 editor.putString("email", model.painteremail);
                 editor.putString("telephone", model.paintertelephone);
                 editor.putString("painter_pix", model.painterpix);
+                editor.putString("state", model.state);
+                editor.putString("local_government", model.local_government);
+                editor.putString("painterskill", model.painterskill);
+                editor.putString("nationality", model.nationality);
+                editor.putString("sex", model.sex);
 
 
                 editor.apply();

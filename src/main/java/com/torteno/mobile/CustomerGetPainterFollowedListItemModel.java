@@ -11,5 +11,10 @@ public class CustomerGetPainterFollowedListItemModel {
     public String paintertelephone;
     public String painterpix;
     public String followid;
+    public String state;
+    public String local_government;
+    public String painterskill;
+    public String nationality;
+    public String sex;
 
 }

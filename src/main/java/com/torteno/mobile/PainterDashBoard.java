@@ -79,6 +79,14 @@ public class PainterDashBoard extends AppCompatActivity {
         sealButton.setVisibility("1".equals(sharedPref.getString("seal_status", "0")) ? View.VISIBLE : View.GONE);
         // As on the painter feed (CommentPage), the admin button shows only for painter 45M9ZAL.
         adminButton.setVisibility("45M9ZAL".equals(painterid) ? View.VISIBLE : View.GONE);
+        // The painter buys as the buyer: as CustomerDashBoard does for a customer, "buyer_data" is
+        // written from "painter_data", with painterid as "buyerid".
+        SharedPreferences.Editor editor = getSharedPreferences("buyer_data", MODE_PRIVATE).edit();
+        for (String key : new String[]{"transaction_id", "ref_number", "cart_id", "firstname", "lastname", "email", "telephone"}) {
+            editor.putString(key, sharedPref.getString(key, "defaultValue"));
+        }
+        editor.putString("buyerid", painterid);
+        editor.apply();
 
         // Badges stay hidden until a positive count arrives; two sit on the chat icon, customers' on its left.
         followersBadge = badge(paintersFollowedButton);

@@ -39,6 +39,8 @@ public class PainterUploadProfileImage extends CustomerUploadImage {
             @Override
             public void onResponse(Call<UploadResponse4> call, Response<UploadResponse4> response) {
                 if (response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
+                    getSharedPreferences(prefsName, MODE_PRIVATE).edit().putString("painter_pix", response.body().getPainterPix())
+                            .putString("painterpix", response.body().getPainterPix()).apply();
                     uploaded(response.body().getMessage());
                 } else {
                     failed(response.body() != null ? response.body().getMessage() : "Upload failed: " + response.code());

@@ -33,11 +33,12 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Shows the product of a feed advert ("product_data") and adds a chosen quantity of it to the
  * buyer's cart ("buyer_data"), as ProductDetail4 does for the store. A successful add opens Cart;
- * back returns to the feed. ProductDetail2 and ProductDetail3 are this screen with their own cart
+ * back returns to where the buyer shops: Cart's back also opens this screen, for a customer from the
+ * store (ProductDetail4) and for a painter from the feed. ProductDetail2 and ProductDetail3 are this screen with their own cart
  * and back screens.
  */
 public class ProductDetail extends AppCompatActivity {
-    Class<?> cartScreen = Cart.class, backScreen = CommentPage.class;
+    Class<?> cartScreen = Cart.class, backScreen;
     private ImageButton backButton;
     Button btnAddToCart;
     ProductApiInterface productApiInterface;
@@ -71,6 +72,10 @@ public class ProductDetail extends AppCompatActivity {
 
         SharedPreferences sharedpreferences = getSharedPreferences("customer_data", Context.MODE_PRIVATE);
         userid = sharedpreferences.getString("customerid", "defaultValue");
+        if (backScreen == null) {
+            String buyerid = getSharedPreferences("buyer_data", Context.MODE_PRIVATE).getString("buyerid", "");
+            backScreen = buyerid.equals(userid) ? CustomerProductStore.class : CommentPage.class;
+        }
 
         // Disable the back button using OnBackPressedCallback
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {

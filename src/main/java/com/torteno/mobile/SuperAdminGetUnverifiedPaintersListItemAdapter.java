@@ -124,10 +124,10 @@ public class SuperAdminGetUnverifiedPaintersListItemAdapter extends RecyclerView
             }
         });
 
-        // Stores the same keys as the detail button, but opens PainterDetail instead of
-        // PainterDetailUnverified.
+        // Stores the same keys as the detail button, in "followedpainter_data", which
+        // PainterDetail reads, and opens PainterDetail instead of PainterDetailUnverified.
         holder.itemView.setOnClickListener(v -> {
-                    SharedPreferences sharedPreferences = context.getSharedPreferences("unverifiedpainter_data", Context.MODE_PRIVATE);
+                    SharedPreferences sharedPreferences = context.getSharedPreferences("followedpainter_data", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
 
                     editor.putString("painterid", model.painterid);

@@ -42,7 +42,7 @@ public class TutorCommentPage extends AppCompatActivity {
     private CommentPageItemApiService apiService;
     private EditText CommentText;
     private ImageButton sendButton;
-    private CommentPageApiInterface apiPostService;
+    private TutorCommentPageApiInterface apiPostService;
     private ImageView profileimage;
     private ImageView dashboardButton,commentButton;
     private Handler handler = new Handler();
@@ -51,6 +51,7 @@ public class TutorCommentPage extends AppCompatActivity {
     private String painterlastname;
     private String painterpix;
     private String painterid;
+    private String tutorid;
     private Button btnLogout;
     TextView username;
     private static final String PREFS = "tutor_data";
@@ -65,6 +66,7 @@ public class TutorCommentPage extends AppCompatActivity {
         SharedPreferences sharedPref2 = getSharedPreferences("tutor_data", Context.MODE_PRIVATE);
         String firstname = sharedPref2.getString("firstname","defaultValue");
         String lastname = sharedPref2.getString("lastname","defaultValue");
+        tutorid = sharedPref2.getString("tutorid","defaultValue");
 
 
         // Initialize UI elements
@@ -98,10 +100,10 @@ public class TutorCommentPage extends AppCompatActivity {
                 .build();
 
         apiService = retrofit.create(CommentPageItemApiService.class);
-        apiPostService = retrofit.create(CommentPageApiInterface.class);
+        apiPostService = retrofit.create(TutorCommentPageApiInterface.class);
 
-        // The sender identity comes from "painter_data", a different file from "tutor_data".
-        // Missing keys yield "defaultValue", which sendComment would send as-is.
+        // The seal comes from "painter_data", a different file from "tutor_data"; comments are
+        // sent under the tutor's id.
         SharedPreferences sharedPref = getSharedPreferences("painter_data", Context.MODE_PRIVATE);
         painterfirstname = sharedPref.getString("firstname","defaultValue");
         painterlastname = sharedPref.getString("lastname","defaultValue");
@@ -131,6 +133,12 @@ public class TutorCommentPage extends AppCompatActivity {
         handler.post(refreshRunnable);
 
         sendButton.setOnClickListener(v -> {
+            String comment = CommentText.getText().toString().trim();
+            if (comment.isEmpty()) {
+                Toast.makeText(this, "Enter a comment", Toast.LENGTH_SHORT).show();
+            } else {
+                sendComment(comment);
+            }
         });
 
         btnLogout.setOnClickListener(view -> {
@@ -191,9 +199,8 @@ public class TutorCommentPage extends AppCompatActivity {
         int number = random.nextInt(100000); // 0 to 99999
         String commentid = "CMT-" + number;
 
-        String username = painterfirstname + " " +  painterlastname ;
         // Make the POST request
-        Call<CommentPagePostResponseModel> call = apiPostService.submitForm(commentid, painterid, commentText, username, painterpix);
+        Call<CommentPagePostResponseModel> call = apiPostService.submitForm(commentid, tutorid, commentText);
         call.enqueue(new Callback<CommentPagePostResponseModel>() {
             @Override
             public void onResponse(Call<CommentPagePostResponseModel> call, Response<CommentPagePostResponseModel> response) {

@@ -3,6 +3,7 @@ package com.torteno.mobile;
 import static org.junit.Assert.assertEquals;
 
 import android.content.DialogInterface;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -93,6 +94,8 @@ public class AdminDeskTest extends SocialTest {
         Rec painter = painter("PVER001", "Ibrahim");
         adminSignIn();
         SuperAdminGetUnverifiedPaintersList list = buildActivity(SuperAdminGetUnverifiedPaintersList.class);
+        row((RecyclerView) list.findViewById(R.id.painterslist), "Ibrahim Okoro").performClick();
+        assertEquals("Ibrahim Okoro", ((TextView) next(list, PainterDetail.class).findViewById(R.id.name)).getText().toString());
         row((RecyclerView) list.findViewById(R.id.painterslist), "Ibrahim Okoro").findViewById(R.id.btncheckdetails).performClick();
         PainterDetailUnverified detail = next(list, PainterDetailUnverified.class);
         click(detail, R.id.btnverify);

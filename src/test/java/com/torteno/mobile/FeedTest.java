@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
@@ -37,6 +38,20 @@ public class FeedTest extends SocialTest {
         prefs("tutor_data").edit().putString("tutorid", "TUT0001").putString("firstname", "Tunde").putString("lastname", "Adeyemi").commit();
         TutorCommentPage tutorPage = buildActivity(TutorCommentPage.class);
         row((RecyclerView) tutorPage.findViewById(R.id.commentRecyclerView), "Fresh colours for the rainy season");
+    }
+
+    @Test
+    public void tutorPostsOnTheFeedUnderTheTutorsName() throws Exception {
+        prefs("tutor_data").edit().putString("tutorid", "TUT0002").putString("firstname", "Ngozi").putString("lastname", "Eze").commit();
+        TutorCommentPage tutorPage = buildActivity(TutorCommentPage.class);
+        send(tutorPage, " ");
+        assertEquals("Enter a comment", ShadowToast.getTextOfLatestToast());
+        send(tutorPage, "Texture class on Saturday");
+        await(() -> ((TextView) tutorPage.findViewById(R.id.message_input)).getText().length() == 0);
+
+        signIn("painter_data", painter("PFEED02", "Kemi"));
+        View row = row((RecyclerView) buildActivity(CommentPage.class).findViewById(R.id.commentRecyclerView), "Texture class on Saturday");
+        assertEquals("Ngozi Eze", ((TextView) row.findViewById(R.id.name)).getText().toString());
     }
 
     @Test

@@ -53,6 +53,7 @@ public class HubsTest extends BackendTest {
                 R.id.btnverification2, SuperAdminPaintersVerificationTransactionLog.class, R.id.back_button, SuperAdminDashboard.class);
         opens(SuperAdminMessageLink.class, R.id.btnspecialrequest, SpecialRequestUsers.class,
                 R.id.btncomplaint, ComplaintUsers.class, R.id.back_button, SuperAdminDashboard.class);
+        opens(CustomerCommentPage.class, R.id.btnComment, CustomerCommentPage.class, R.id.btnDashboard, CustomerDashBoard.class);
         opens(SocialLinkCustomer.class, R.id.back_button, CustomerDashBoard.class);
         opens(SocialLinkPainter.class, R.id.back_button, PainterDashBoard.class);
     }

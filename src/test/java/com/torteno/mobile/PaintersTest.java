@@ -53,6 +53,7 @@ public class PaintersTest extends SocialTest {
         row.findViewById(R.id.btnPainterDetail).performClick();
         PainterDetail detail = next(followed, PainterDetail.class);
         assertEquals("Yakubu Okoro", ((TextView) detail.findViewById(R.id.name)).getText().toString());
+        assertEquals("Kano", ((TextView) detail.findViewById(R.id.state)).getText().toString());
 
         row.findViewById(R.id.btnimage).performClick();
         CustomerFollowPainterImages photos = next(followed, CustomerFollowPainterImages.class);
@@ -114,6 +115,7 @@ public class PaintersTest extends SocialTest {
         click(painterScreen, R.id.btn_upload);
         next(painterScreen, CommentPage.class);
         assertTrue(Backend.painters.get("PPIX001").s("painter_pix").endsWith("musa.png"));
+        assertEquals(Backend.painters.get("PPIX001").s("painter_pix"), prefs("painter_data").getString("painter_pix", ""));
         assertEquals("musa.png", prefs("painter_data").getString("painter_profile_image_name", ""));
         assertTrue(new File(painterScreen.getExternalFilesDir("MyAppImageFolder"), "musa.png").exists());
     }

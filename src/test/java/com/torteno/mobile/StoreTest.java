@@ -55,6 +55,10 @@ public class StoreTest extends BackendTest {
         }
         assertEquals(5, total);
         assertEquals("Total Amount: ₦" + (3 * 25000 + 2 * 9500), ((TextView) cart.findViewById(R.id.totalamount)).getText().toString());
+        click(cart, R.id.shopping_text_view);
+        ProductDetail shopping = next(cart, ProductDetail.class);
+        click(shopping, R.id.back_button);
+        next(shopping, CustomerProductStore.class);
     }
 
     @Test
@@ -104,7 +108,7 @@ public class StoreTest extends BackendTest {
     }
 
     @Test
-    public void productAdvertsInTheFeedsOpenTheirProduct() throws Exception {
+    public void feedAdvertsOpenTheirProductAndAPainterBuysOneFromTheFeed() throws Exception {
         Backend.Rec advert = new Backend.Rec();
         advert.put("commentid", "CMT-ADVERT1");
         advert.put("salescode", "1");
@@ -116,27 +120,42 @@ public class StoreTest extends BackendTest {
             Backend.comments.add(advert);
         }
         customer("feed.buyer@example.test");
-        prefs("painter_data").edit().putString("painterid", "45M9ZAL").putString("firstname", "Musa").commit();
-        for (Class<? extends Activity> feed : java.util.List.of(CustomerCommentPage.class, CommentPage.class)) {
-            Activity page = Robolectric.buildActivity(feed).setup().get();
-            RecyclerView list = page.findViewById(R.id.commentRecyclerView);
-            int at = Backend.comments.indexOf(advert);
-            await(() -> list.getAdapter().getItemCount() > at);
-            row(list, at).findViewById(R.id.image_message_sent).performClick();
-            Class<? extends ProductDetail> shows = feed == CommentPage.class ? ProductDetail.class : ProductDetail2.class;
-            ProductDetail detail = next(page, shows);
-            await(() -> "Gloss Paint 4L Black".equals(((TextView) detail.findViewById(R.id.productName)).getText().toString()));
-        }
+        CustomerCommentPage page = Robolectric.buildActivity(CustomerCommentPage.class).setup().get();
+        ProductDetail detail = advert(page, advert, ProductDetail2.class);
+        await(() -> "Gloss Paint 4L Black".equals(((TextView) detail.findViewById(R.id.productName)).getText().toString()));
+
+        String cartId = painterSignIn().s("cart_id");
+        PainterDashBoard dashboard = Robolectric.buildActivity(PainterDashBoard.class).setup().get();
+        click(dashboard, R.id.btnComment);
+        ProductDetail fromFeed = advert(next(dashboard, CommentPage.class), advert, ProductDetail.class);
+        await(() -> ((TextView) fromFeed.findViewById(R.id.productPrice)).getText().toString().startsWith("₦ "));
+        ShadowLooper.idleMainLooper();
+        click(fromFeed, R.id.btnAddToCart);
+        Cart cart = next(fromFeed, Cart.class);
+        RecyclerView lines = cart.findViewById(R.id.cartlist);
+        await(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() == 1);
+        assertTrue(Backend.cartLines.stream().anyMatch(l -> l.s("cart_id").equals(cartId) && l.s("specific_product_id").equals("PRD0002")));
+        click(cart, R.id.back_button);
+        ProductDetail back = next(cart, ProductDetail.class);
+        click(back, R.id.back_button);
+        next(back, CommentPage.class);
+    }
+
+    /** Taps the advert's picture in a feed and returns the product screen it opens. */
+    static ProductDetail advert(Activity feed, Backend.Rec advert, Class<? extends ProductDetail> shows) throws InterruptedException {
+        RecyclerView list = feed.findViewById(R.id.commentRecyclerView);
+        int at = Backend.comments.indexOf(advert);
+        await(() -> list.getAdapter().getItemCount() > at);
+        row(list, at).findViewById(R.id.image_message_sent).performClick();
+        return next(feed, shows);
     }
 
     @Test
     public void painterBuysFromTheStoreThroughCart3AndCartCheckout3() throws Exception {
-        Backend.Rec p = Backend.painters.get("45M9ZAL");
-        prefs("painter_data").edit().putString("painterid", "45M9ZAL").putString("firstname", "Musa").putString("lastname", "Bello")
-                .putString("email", p.s("email")).putString("telephone", p.s("telephone")).putString("cart_id", p.s("cart_id"))
-                .putString("transaction_id", p.s("transaction_id")).putString("ref_number", p.s("ref_number")).commit();
-        String ref = p.s("ref_number");
-        PainterProductStore store = Robolectric.buildActivity(PainterProductStore.class).setup().get();
+        String ref = painterSignIn().s("ref_number");
+        PainterDashBoard dashboard = Robolectric.buildActivity(PainterDashBoard.class).setup().get();
+        click(dashboard, R.id.btnproduct);
+        PainterProductStore store = next(dashboard, PainterProductStore.class);
         RecyclerView grid = store.findViewById(R.id.recyclerImages);
         await(() -> grid.getAdapter().getItemCount() >= 1);
         row(grid, 0).performClick();
@@ -152,9 +171,11 @@ public class StoreTest extends BackendTest {
         type(checkout, R.id.editTextCity, "Lagos");
         await(() -> ((Spinner) checkout.findViewById(R.id.localgovernment)).getCount() > 0);
         click(checkout, R.id.btnCheckout);
-        next(checkout, CartPayment.class);
+        CartPayment payment = next(checkout, CartPayment.class);
         assertEquals("45M9ZAL", order(ref).s("buyerid"));
         assertEquals("Musa  Bello", order(ref).s("billingname"));
+        click(payment, R.id.buttonBack);
+        next(payment, Cart3.class);
     }
 
     @Test
@@ -194,6 +215,15 @@ public class StoreTest extends BackendTest {
         }
         buyer.commit();
         return c;
+    }
+
+    /** Writes painter_data as the sign-in does for painter 45M9ZAL. */
+    static Backend.Rec painterSignIn() {
+        Backend.Rec p = Backend.painters.get("45M9ZAL");
+        prefs("painter_data").edit().putString("painterid", "45M9ZAL").putString("firstname", "Musa").putString("lastname", "Bello")
+                .putString("email", p.s("email")).putString("telephone", p.s("telephone")).putString("cart_id", p.s("cart_id"))
+                .putString("transaction_id", p.s("transaction_id")).putString("ref_number", p.s("ref_number")).commit();
+        return p;
     }
 
     /** Adds to the open cart of a customer or painter, as the detail screens do. */
