@@ -42,6 +42,9 @@ class Shop {
         logs(r, "getpaintertrainingpaymenttransaction", trainingTransactions, "painterid", "refnumber");
         logs(r, "getpainterspersonalverificationtransaction", verificationTransactions, "painterid", "refnumber");
         logs(r, "getpaintersverificationtransaction", verificationTransactions, null, "refnumber");
+        logs(r, "getproducttransaction", orders, null, "ref_number");
+        logs(r, "getcartproducttransaction", orderLines, null, "ref_number");
+        logs(r, "gettrainingpaymenttransaction", trainingTransactions, null, "refnumber");
         r.put("mobiles/getpaintertrainingtransaction", q -> trainingTransactions.stream()
                 .filter(t -> t.s("trainingid").equals(q.p("trainingid"))).toList());
     }

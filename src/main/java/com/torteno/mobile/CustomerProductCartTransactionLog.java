@@ -1,148 +1,61 @@
 package com.torteno.mobile;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
-import android.view.View;
-import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
-import android.widget.EditText;
-import android.widget.Spinner;
-import android.widget.Toast;
-
-import androidx.activity.EdgeToEdge;
-import androidx.activity.OnBackPressedCallback;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.AppCompatDelegate;
-import androidx.core.graphics.Insets;
-import androidx.core.view.ViewCompat;
-import androidx.core.view.WindowInsetsCompat;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 import java.util.List;
-import java.util.function.Consumer;
 
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * The signed-in customer's cart product transactions, as PainterProductCartTransactionLog shows a
  * painter's: the full list on creation, then by day, month and year, by month and year, by year,
  * or by reference number, and narrowed by the text typed in the search box.
  */
-public class CustomerProductCartTransactionLog extends AppCompatActivity {
-    RecyclerView recyclerView;
+public class CustomerProductCartTransactionLog extends TransactionLog<CartProductTransactionItemModel> {
     SuperAdminProductCartTransactionItemAdapter adapter;
-    private EditText searchBox;
-    EditText refnumber;
-    String customerid, bdayString, bmonthString, byearString, bmonthString2, byearString2, byearString3;
+
+    {
+        layout = R.layout.activity_customer_product_cart_transaction_log;
+        hub = CustomerTransactionLink.class;
+    }
+
+    String customerid() {
+        return getSharedPreferences("customer_data", MODE_PRIVATE).getString("customerid", "defaultValue");
+    }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-        EdgeToEdge.enable(this);
-        setContentView(R.layout.activity_customer_product_cart_transaction_log);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (v, insets) -> {
-            Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
-            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
-            return insets;
-        });
-
-        customerid = getSharedPreferences("customer_data", MODE_PRIVATE).getString("customerid", "defaultValue");
-        searchBox = findViewById(R.id.editTextSearch);
-        refnumber = findViewById(R.id.etRefnumber);
-        recyclerView = findViewById(R.id.painterslist);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-
-        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
-            @Override
-            public void handleOnBackPressed() {
-                Toast.makeText(CustomerProductCartTransactionLog.this, "Back button disabled on this screen", Toast.LENGTH_SHORT).show();
-            }
-        });
-
-        findViewById(R.id.back_button).setOnClickListener(v -> {
-            startActivity(new Intent(this, CustomerTransactionLink.class));
-            finish();
-        });
-
-        fetchItems(ChatUsersApiClient.getClient().create(PainterGetCartProductTransactionLogApiService.class).getItems(customerid));
-
-        findViewById(R.id.btnSortRecord1).setOnClickListener(v -> fetchItems(ChatUsersApiClient.getClient()
-                .create(PainterGetCartProductTransactionLogApiService1.class).getItems(customerid, bdayString, bmonthString, byearString)));
-        findViewById(R.id.btnSortRecord2).setOnClickListener(v -> fetchItems(ChatUsersApiClient.getClient()
-                .create(PainterGetCartProductTransactionLogApiService2.class).getItems(customerid, bmonthString2, byearString2)));
-        findViewById(R.id.btnSortRecord3).setOnClickListener(v -> fetchItems(ChatUsersApiClient.getClient()
-                .create(PainterGetCartProductTransactionLogApiService3.class).getItems(customerid, byearString3)));
-        findViewById(R.id.btnSortRecord4).setOnClickListener(v -> {
-            String ReferenceNumber = refnumber.getText().toString();
-            if (ReferenceNumber.matches("")) {
-                Toast.makeText(this, "You did not enter Reference Number", Toast.LENGTH_LONG).show();
-                return;
-            }
-            fetchItems(ChatUsersApiClient.getClient().create(PainterGetCartProductTransactionLogApiService4.class).getItems(customerid, ReferenceNumber));
-        });
-
-        searchBox.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (adapter != null) {
-                    adapter.filter(s.toString());
-                }
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {}
-        });
-
-        spinner(R.id.bday1, R.array.bday, value -> bdayString = value);
-        spinner(R.id.bmonth1, R.array.bmonth, value -> bmonthString = value);
-        spinner(R.id.byear1, R.array.byear, value -> byearString = value);
-        spinner(R.id.bmonth2, R.array.bmonth, value -> bmonthString2 = value);
-        spinner(R.id.byear2, R.array.byear, value -> byearString2 = value);
-        spinner(R.id.byear3, R.array.byear, value -> byearString3 = value);
+    Call<List<CartProductTransactionItemModel>> all() {
+        return ChatUsersApiClient.getClient().create(PainterGetCartProductTransactionLogApiService.class).getItems(customerid());
     }
 
-    private void spinner(int id, int array, Consumer<String> selected) {
-        Spinner spinner = findViewById(id);
-        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(this, R.layout.spinner_item, R.id.spinnerText, getResources().getStringArray(array));
-        arrayAdapter.setDropDownViewResource(R.layout.spinner_item);
-        spinner.setAdapter(arrayAdapter);
-        spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                selected.accept(adapterView.getItemAtPosition(i).toString());
-            }
-
-            @Override
-            public void onNothingSelected(AdapterView<?> adapterView) {
-            }
-        });
+    @Override
+    Call<List<CartProductTransactionItemModel>> byDay(String day, String month, String year) {
+        return ChatUsersApiClient.getClient().create(PainterGetCartProductTransactionLogApiService1.class).getItems(customerid(), day, month, year);
     }
 
-    private void fetchItems(Call<List<CartProductTransactionItemModel>> call) {
-        call.enqueue(new Callback<List<CartProductTransactionItemModel>>() {
-            @Override
-            public void onResponse(Call<List<CartProductTransactionItemModel>> call, Response<List<CartProductTransactionItemModel>> response) {
-                if (response.isSuccessful() && response.body() != null) {
-                    adapter = new SuperAdminProductCartTransactionItemAdapter(response.body(), CustomerProductCartTransactionLog.this);
-                    recyclerView.setAdapter(adapter);
-                } else {
-                    Toast.makeText(CustomerProductCartTransactionLog.this, "No Product found", Toast.LENGTH_SHORT).show();
-                }
-            }
+    @Override
+    Call<List<CartProductTransactionItemModel>> byMonth(String month, String year) {
+        return ChatUsersApiClient.getClient().create(PainterGetCartProductTransactionLogApiService2.class).getItems(customerid(), month, year);
+    }
 
-            @Override
-            public void onFailure(Call<List<CartProductTransactionItemModel>> call, Throwable t) {
-                Toast.makeText(CustomerProductCartTransactionLog.this, "Failed to fetch Product", Toast.LENGTH_SHORT).show();
-            }
-        });
+    @Override
+    Call<List<CartProductTransactionItemModel>> byYear(String year) {
+        return ChatUsersApiClient.getClient().create(PainterGetCartProductTransactionLogApiService3.class).getItems(customerid(), year);
+    }
+
+    @Override
+    Call<List<CartProductTransactionItemModel>> byReference(String refnumber) {
+        return ChatUsersApiClient.getClient().create(PainterGetCartProductTransactionLogApiService4.class).getItems(customerid(), refnumber);
+    }
+
+    @Override
+    void show(List<CartProductTransactionItemModel> items) {
+        adapter = new SuperAdminProductCartTransactionItemAdapter(items, this);
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    void filter(String name) {
+        if (adapter != null) {
+            adapter.filter(name);
+        }
     }
 }

@@ -13,11 +13,12 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 /**
- * Menu screen of the super admin's transaction logs. Only the verification log exists as a screen,
- * so the cart, product and training buttons have no listener. Back goes to SuperAdminDashboard.
+ * Menu screen that routes to the super admin's four transaction logs. Every exit finishes this
+ * screen; back goes to SuperAdminDashboard.
  */
 public class SuperAdminTransactionLinks extends AppCompatActivity {
-    private ImageView verificationButton1, verificationButton2, backButton;
+    private ImageView cartButton1, cartButton2, productButton1, productButton2,
+            trainingButton1, trainingButton2, verificationButton1, verificationButton2, backButton;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,6 +30,12 @@ public class SuperAdminTransactionLinks extends AppCompatActivity {
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
             return insets;
         });
+        cartButton1 = findViewById(R.id.btncarttransaction1);
+        cartButton2 = findViewById(R.id.btncarttransaction2);
+        productButton1 = findViewById(R.id.btnproducttransaction1);
+        productButton2 = findViewById(R.id.btnproducttransaction2);
+        trainingButton1 = findViewById(R.id.btntraining1);
+        trainingButton2 = findViewById(R.id.btntraining2);
         verificationButton1 = findViewById(R.id.btnverification1);
         verificationButton2 = findViewById(R.id.btnverification2);
         backButton = findViewById(R.id.back_button);
@@ -38,6 +45,30 @@ public class SuperAdminTransactionLinks extends AppCompatActivity {
             public void handleOnBackPressed() {
                 Toast.makeText(SuperAdminTransactionLinks.this, "Back button disabled on this screen", Toast.LENGTH_SHORT).show();
             }
+        });
+        cartButton1.setOnClickListener(v -> {
+            startActivity(new Intent(this, SuperAdminProductCartTransactionLog.class));
+            finish();
+        });
+        cartButton2.setOnClickListener(v -> {
+            startActivity(new Intent(this, SuperAdminProductCartTransactionLog.class));
+            finish();
+        });
+        productButton1.setOnClickListener(v -> {
+            startActivity(new Intent(this, SuperAdminProductTransactionLog.class));
+            finish();
+        });
+        productButton2.setOnClickListener(v -> {
+            startActivity(new Intent(this, SuperAdminProductTransactionLog.class));
+            finish();
+        });
+        trainingButton1.setOnClickListener(v -> {
+            startActivity(new Intent(this, SuperAdminTrainingPaymentTransactions.class));
+            finish();
+        });
+        trainingButton2.setOnClickListener(v -> {
+            startActivity(new Intent(this, SuperAdminTrainingPaymentTransactions.class));
+            finish();
         });
         verificationButton1.setOnClickListener(v -> {
             startActivity(new Intent(this, SuperAdminPaintersVerificationTransactionLog.class));

@@ -49,7 +49,10 @@ public class HubsTest extends BackendTest {
                 R.id.btnproducttransaction2, PainterProductTransactionLog.class, R.id.btntraining1, PainterTrainingPaymentTransactions.class,
                 R.id.btntraining2, PainterTrainingPaymentTransactions.class, R.id.btnverification1, PainterVerificationTransactionLog.class,
                 R.id.btnverification2, PainterVerificationTransactionLog.class, R.id.back_button, PainterDashBoard.class);
-        opens(SuperAdminTransactionLinks.class, R.id.btnverification1, SuperAdminPaintersVerificationTransactionLog.class,
+        opens(SuperAdminTransactionLinks.class, R.id.btncarttransaction1, SuperAdminProductCartTransactionLog.class,
+                R.id.btncarttransaction2, SuperAdminProductCartTransactionLog.class, R.id.btnproducttransaction1, SuperAdminProductTransactionLog.class,
+                R.id.btnproducttransaction2, SuperAdminProductTransactionLog.class, R.id.btntraining1, SuperAdminTrainingPaymentTransactions.class,
+                R.id.btntraining2, SuperAdminTrainingPaymentTransactions.class, R.id.btnverification1, SuperAdminPaintersVerificationTransactionLog.class,
                 R.id.btnverification2, SuperAdminPaintersVerificationTransactionLog.class, R.id.back_button, SuperAdminDashboard.class);
         opens(SuperAdminMessageLink.class, R.id.btnspecialrequest, SpecialRequestUsers.class,
                 R.id.btncomplaint, ComplaintUsers.class, R.id.back_button, SuperAdminDashboard.class);

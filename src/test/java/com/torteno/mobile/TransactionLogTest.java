@@ -63,12 +63,36 @@ public class TransactionLogTest extends BackendTest {
     }
 
     @Test
+    public void adminProductLogListsTheOrdersOfCustomersAndPainters() throws Exception {
+        String ref = customerAndPainterBuy("ALOG001");
+        fromAdminHub(R.id.btnproducttransaction1, SuperAdminProductTransactionLog.class, Backend.orders.size(), ref, 1);
+    }
+
+    @Test
+    public void adminCartLogListsTheCartLinesOfCustomersAndPainters() throws Exception {
+        String ref = customerAndPainterBuy("ALOG002");
+        fromAdminHub(R.id.btncarttransaction2, SuperAdminProductCartTransactionLog.class, Backend.orderLines.size(), ref, 2);
+    }
+
+    @Test
+    public void adminTrainingLogListsTheTrainingFeesOfEveryPainter() throws Exception {
+        post("mobiles/registerpaintermobile", "painterid=ALOG003&firstname=Tobi&lastname=Eze&email=tobi.log@example.test&password=pw1");
+        post("mobiles/registertutortraining", "facilitatorid=TUT0001&trainingid=TALOG01&trainingtitle=Admin&financial_implication_status=Monitized&amount=700");
+        post("mobiles/registertrainingfeetransactionmobile", "painterid=ALOG003&trainingid=TALOG01&refnumber=TALOGREF1&transactionid=TATRX1&training_amount=700");
+        post("mobiles/registertrainingfeetransactionmobile", "painterid=45M9ZAL&trainingid=TALOG01&refnumber=TALOGREF2&transactionid=TATRX2&training_amount=700");
+        fromAdminHub(R.id.btntraining1, SuperAdminTrainingPaymentTransactions.class, Backend.trainingTransactions.size(), "TALOGREF2", 1);
+    }
+
+    @Test
     public void logsGoBackToTheirOwnHubAndRefuseAnEmptyReference() throws Exception {
         Map<Class<? extends Activity>, Class<?>> hubs = Map.of(CustomerProductTransactionLog.class, CustomerTransactionLink.class,
                 CustomerProductCartTransactionLog.class, CustomerTransactionLink.class,
                 PainterProductTransactionLog.class, PainterTransactionLink.class,
                 PainterProductCartTransactionLog.class, PainterTransactionLink.class,
-                PainterVerificationTransactionLog.class, PainterTransactionLink.class);
+                PainterVerificationTransactionLog.class, PainterTransactionLink.class,
+                SuperAdminProductTransactionLog.class, SuperAdminTransactionLinks.class,
+                SuperAdminProductCartTransactionLog.class, SuperAdminTransactionLinks.class,
+                SuperAdminTrainingPaymentTransactions.class, SuperAdminTransactionLinks.class);
         for (Map.Entry<Class<? extends Activity>, Class<?>> log : hubs.entrySet()) {
             Activity screen = Robolectric.buildActivity(log.getKey()).setup().get();
             click(screen, R.id.btnSortRecord4);
@@ -76,6 +100,28 @@ public class TransactionLogTest extends BackendTest {
             click(screen, R.id.back_button);
             assertEquals(log.getValue().getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    /** A customer checks out two products and a new painter one; gives the customer's order reference. */
+    static String customerAndPainterBuy(String painterid) throws Exception {
+        Backend.Rec c = StoreTest.customer(painterid.toLowerCase() + ".buyer@example.test");
+        String ref = c.s("ref_number");
+        addToCart(c, "PRD0001", 1);
+        addToCart(c, "PRD0003", 1);
+        checkout(c);
+        post("mobiles/registerpaintermobile", "painterid=" + painterid + "&firstname=Uche&lastname=Oko&email=" + painterid + "@example.test&password=pw1");
+        Backend.Rec p = Backend.painters.get(painterid);
+        addToCart(p, "PRD0003", 1);
+        checkout(p);
+        return ref;
+    }
+
+    /** The admin taps the button on SuperAdminTransactionLinks and checks the log it opens. */
+    static void fromAdminHub(int button, Class<? extends Activity> log, int all, String ref, int ofRef) throws Exception {
+        Activity hub = Robolectric.buildActivity(SuperAdminTransactionLinks.class).setup().get();
+        click(hub, button);
+        assertEquals(log.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+        check(log, all, ref, ofRef);
     }
 
     /** Opens the log: all records, the same by today's date (day; month; year), none for last year, and those of one reference. */
