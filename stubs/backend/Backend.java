@@ -1,7 +1,7 @@
 // Stand-in for the app's backend, written from the app's calls alone (the real backend cannot be had).
 // Plain JDK HTTP server and Gson. Data lives in memory; uploaded files are kept in a temp folder and served
 // under /public/<folder>/<name>. E-mail is an outside service: each code it would mail is printed to System.out.
-// What no screen creates (the super admin, tutors, painter 45M9ZAL, the store's products, states and local
+// What no screen creates (the super admin, tutors, painter 45M9ZAL, the store's first products, states and local
 // governments, the verification fee) comes from data.json: the stand-in's seed accounts, plain test passwords.
 // Card payments are a billing stand-in: the webpaystacks pages take no payment; only markPaid(ref), called
 // in-process by test code, marks a reference paid. There is no HTTP way to do it.

@@ -1,6 +1,7 @@
 // Stand-in for the app's backend, written from the app's calls alone: states and local governments, the store's
-// products, carts and checkout orders, verification and training fees, the transaction logs and the card payment
-// pages (a billing stand-in: no payment can be taken; only Backend.markPaid marks a reference paid).
+// products (those the super admin uploads are also posted to the feed as adverts), carts and checkout orders,
+// verification and training fees, the transaction logs and the card payment pages (a billing stand-in: no payment
+// can be taken; only Backend.markPaid marks a reference paid).
 package backend;
 
 import java.util.ArrayList;
@@ -21,6 +22,9 @@ class Shop {
                 .map(lga -> rec("localgovernment", lga)).toList());
 
         r.put("mobiles/getsuperadminproductimages2", q -> obj("success", true, "images", new ArrayList<>(products.values())));
+        r.put("mobiles/getsuperadminproductimages", q -> obj("success", true, "images", products.values().stream()
+                .filter(p -> p.s("superadminid").equals(q.p("superadminid"))).toList()));
+        r.put("mobiles/uploadsuperadminproductimage", Shop::newProduct);
         r.put("mobiles/getproductdetail", Shop::product);
         r.put("mobiles/addtocart2", Shop::addToCart);
         r.put("mobiles/cart2", Shop::cart);
@@ -54,6 +58,28 @@ class Shop {
         Map<String, Object> m = obj("error", "");
         m.putAll(p);
         return m;
+    }
+
+    /** A product the super admin uploads, with its picture; the feed gets it as an advert (salescode "1", imageid = productid). */
+    static Object newProduct(Req q) throws Exception {
+        Rec admin = superadmins.get(q.p("superadminid"));
+        Upload up = q.file();
+        if (admin == null) return fail("Please sign in first");
+        if (up == null) return fail("Please select an image first");
+        for (String k : List.of("productname", "price", "stock", "description", "productid")) {
+            if (q.p(k).isEmpty()) return fail("Missing " + k);
+        }
+        if (!q.p("price").matches("\\d+") || !q.p("stock").matches("\\d+")) return fail("Price and stock must be whole numbers");
+        if (products.containsKey(q.p("productid"))) return fail("Please try again");
+        String url = url("productimages", save("productimages", up.filename, up.data));
+        Rec p = rec("id", String.valueOf(products.size() + 1), "productid", q.p("productid"), "superadminid", admin.s("superadminid"),
+                "specificproductname", q.p("productname"), "price", q.p("price"), "stock", q.p("stock"),
+                "description", q.p("description"), "productimageurl", url);
+        products.put(p.s("productid"), p);
+        Rec advert = Talk.commentRec("", admin, "", "", p.s("specificproductname") + ": ₦ " + p.s("price"));
+        advert.putAll(rec("salescode", "1", "imageid", p.s("productid"), "commentimage_url", url));
+        comments.add(advert);
+        return ok(p.s("specificproductname") + " is in the store");
     }
 
 

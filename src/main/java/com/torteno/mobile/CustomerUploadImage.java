@@ -40,7 +40,7 @@ import retrofit2.Response;
 public class CustomerUploadImage extends AppCompatActivity {
     /**
      * Layout, folder, preferences file, key of the saved name and back target;
-     * PainterUploadProfileImage changes them.
+     * PainterUploadProfileImage and SuperAdminUploadImage change them.
      */
     int layout = R.layout.activity_customer_upload_image;
     String appFolder = "MyCustomerAppImageFolder";

@@ -17,8 +17,7 @@ import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Super admin home screen. It reads "superadmin_data" and opens the painter lists, the message and
- * transaction hubs; logout returns to MainActivity. (btnupload has no listener: no screen of the
- * code uploads products.)
+ * transaction hubs and the product upload (btnupload); logout returns to MainActivity.
  */
 public class SuperAdminDashboard extends AppCompatActivity {
     TextView username;
@@ -57,6 +56,7 @@ public class SuperAdminDashboard extends AppCompatActivity {
         messageButton.setOnClickListener(v -> startActivity(new Intent(this, SuperAdminMessageLink.class)));
         transactionButton.setOnClickListener(v -> startActivity(new Intent(this, SuperAdminTransactionLinks.class)));
         findViewById(R.id.btnComment).setOnClickListener(v -> SuperAdminCommentFeed.show(this));
+        findViewById(R.id.btnupload).setOnClickListener(v -> startActivity(new Intent(this, SuperAdminUploadImage.class)));
         btnLogout.setOnClickListener(v -> {
             startActivity(new Intent(this, MainActivity.class));
             finish();

@@ -1,17 +1,22 @@
 package com.torteno.mobile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -102,5 +107,55 @@ public class AdminDeskTest extends SocialTest {
         IntermediaryFile passing = next(detail, IntermediaryFile.class);
         assertEquals("1", painter.s("seal_status"));
         next(passing, SuperAdminGetUnverifiedPaintersList.class);
+    }
+
+    @Test
+    public void adminUploadsTwoProductsThatACustomerFindsInTheStoreAndTheFeed() throws Exception {
+        adminSignIn();
+        SuperAdminDashboard dashboard = buildActivity(SuperAdminDashboard.class);
+        click(dashboard, R.id.btnupload);
+        SuperAdminUploadImage upload = next(dashboard, SuperAdminUploadImage.class);
+        for (String name : new String[]{"Primer 4L", "Masking Tape"}) {
+            click(upload, R.id.btn_choose_image);
+            pick(upload, file(name.replace(' ', '_') + ".png"));
+            type(upload, R.id.etProductName, name);
+            type(upload, R.id.etProductPrice, "4500");
+            type(upload, R.id.etProductStock, "3");
+            click(upload, R.id.btn_upload);
+            assertEquals("You did not enter Description", ShadowToast.getTextOfLatestToast());
+            type(upload, R.id.etProductDescription, "For the walls");
+            click(upload, R.id.btn_upload);
+            upload = next(upload, SuperAdminUploadImage.class);
+        }
+        assertTrue(names(upload, R.id.recyclerImages, R.id.etSpecificproductname, 5).containsAll(List.of("Primer 4L", "Masking Tape")));
+
+        StoreTest.customer("primer.buyer@example.test");
+        CustomerProductStore store = buildActivity(CustomerProductStore.class);
+        List<String> inStore = names(store, R.id.recyclerImages, R.id.etSpecificproductname, 5);
+        assertTrue(inStore.contains("Masking Tape"));
+        row(store, R.id.recyclerImages, inStore.indexOf("Primer 4L")).performClick();
+        ProductDetail4 detail = next(store, ProductDetail4.class);
+        await(() -> "Primer 4L".equals(((TextView) detail.findViewById(R.id.productName)).getText().toString()));
+        ShadowLooper.idleMainLooper();
+        click(detail, R.id.btnAddToCart);
+        next(detail, Cart.class);
+        assertTrue(Backend.cartLines.stream().anyMatch(l -> l.s("specific_product_name").equals("Primer 4L")));
+
+        CustomerCommentPage feed = buildActivity(CustomerCommentPage.class);
+        assertTrue(names(feed, R.id.commentRecyclerView, R.id.text_message_sent, 2).containsAll(List.of("Primer 4L: ₦ 4500", "Masking Tape: ₦ 4500")));
+        Rec advert = Backend.comments.stream().filter(c -> c.s("comments").startsWith("Masking Tape")).findFirst().orElseThrow();
+        ProductDetail shown = StoreTest.advert(feed, advert, ProductDetail2.class);
+        await(() -> "Masking Tape".equals(((TextView) shown.findViewById(R.id.productName)).getText().toString()));
+    }
+
+    /** The texts of one view in each row of a list that holds at least count rows. */
+    static List<String> names(Activity screen, int list, int view, int count) throws InterruptedException {
+        RecyclerView rows = rows(screen, list, count);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            View row = rows.findViewHolderForAdapterPosition(i).itemView;
+            names.add(((TextView) row.findViewById(view)).getText().toString());
+        }
+        return names;
     }
 }

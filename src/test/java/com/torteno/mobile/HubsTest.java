@@ -34,7 +34,8 @@ public class HubsTest extends BackendTest {
                 R.id.btnlogout, MainActivity.class);
         opens(SuperAdminDashboard.class, R.id.btnGetPainters, SuperAdminGetPainterList.class,
                 R.id.btnverify, SuperAdminGetUnverifiedPaintersList.class, R.id.btnspecialmessage, SuperAdminMessageLink.class,
-                R.id.buttonDashboard, SuperAdminTransactionLinks.class, R.id.btnlogout, MainActivity.class);
+                R.id.buttonDashboard, SuperAdminTransactionLinks.class, R.id.btnupload, SuperAdminUploadImage.class,
+                R.id.btnlogout, MainActivity.class);
     }
 
     @Test
