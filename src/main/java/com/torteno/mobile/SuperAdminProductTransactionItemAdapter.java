@@ -140,6 +140,8 @@ public class SuperAdminProductTransactionItemAdapter extends RecyclerView.Adapte
         });
 
 
+        holder.btnAdminAccept.setOnClickListener(v -> showDeleteDialog(holder));
+
         holder.itemView.setOnClickListener(v -> {
         });
 
@@ -194,7 +196,7 @@ public class SuperAdminProductTransactionItemAdapter extends RecyclerView.Adapte
 
     }
 
-    private void showDeleteDialog(SuperAdminCommentPageAdapter.ViewHolder holder) {
+    private void showDeleteDialog(ViewHolder holder) {
         new AlertDialog.Builder(context)
                 .setTitle("Confirm Supply")
                 .setMessage("Are you sure you want to confirm supply?")

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,9 +64,15 @@ public class TransactionLogTest extends BackendTest {
     }
 
     @Test
-    public void adminProductLogListsTheOrdersOfCustomersAndPainters() throws Exception {
+    public void adminProductLogListsTheOrdersOfCustomersAndPaintersAndConfirmsASupply() throws Exception {
         String ref = customerAndPainterBuy("ALOG001");
         fromAdminHub(R.id.btnproducttransaction1, SuperAdminProductTransactionLog.class, Backend.orders.size(), ref, 1);
+        Activity log = Robolectric.buildActivity(SuperAdminProductTransactionLog.class).setup().get();
+        type(log, R.id.etRefnumber, ref);
+        rows(log, R.id.btnSortRecord4);
+        StoreTest.row((RecyclerView) log.findViewById(R.id.painterslist), 0).findViewById(R.id.btnadminaccept).performClick();
+        AdminDeskTest.answer(DialogInterface.BUTTON_POSITIVE);
+        await(() -> "1".equals(StoreTest.order(ref).s("admindelivery_status")));
     }
 
     @Test
