@@ -111,6 +111,9 @@ public class CommentPage extends AppCompatActivity {
         } else {
             adminButton.setVisibility(View.GONE);
         }
+        // The words beside the seal and the admin button show and hide with them.
+        findViewById(R.id.seallabel).setVisibility(btnSeal.getVisibility());
+        findViewById(R.id.adminlabel).setVisibility(adminButton.getVisibility());
     }
 
     private void initRecyclerView() {

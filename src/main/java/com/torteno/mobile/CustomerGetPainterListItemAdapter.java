@@ -99,6 +99,7 @@ public class CustomerGetPainterListItemAdapter extends RecyclerView.Adapter<Cust
         } else {
             holder.btnSeal.setVisibility(View.GONE);
         }
+        holder.itemView.findViewById(R.id.seallabel).setVisibility(holder.btnSeal.getVisibility());
 
         // Listeners are replaced on every bind, so a recycled row acts on the model it is bound to
         // now, not the one it was first created for.

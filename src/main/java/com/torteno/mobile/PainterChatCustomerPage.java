@@ -80,6 +80,7 @@ public class PainterChatCustomerPage extends AppCompatActivity {
 
         // Files are picked with the attachment button; this side has no camera flow.
         findViewById(R.id.camera_button).setVisibility(View.GONE);
+        findViewById(R.id.cameralabel).setVisibility(View.GONE);
         attachButton = findViewById(R.id.attachment_button);
         backButton = findViewById(R.id.back_button);
         sendButton = findViewById(R.id.send_button);

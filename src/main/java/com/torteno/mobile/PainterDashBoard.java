@@ -79,6 +79,9 @@ public class PainterDashBoard extends AppCompatActivity {
         sealButton.setVisibility("1".equals(sharedPref.getString("seal_status", "0")) ? View.VISIBLE : View.GONE);
         // As on the painter feed (CommentPage), the admin button shows only for painter 45M9ZAL.
         adminButton.setVisibility("45M9ZAL".equals(painterid) ? View.VISIBLE : View.GONE);
+        // The words beside the seal and the admin button show and hide with them.
+        findViewById(R.id.seallabel).setVisibility(sealButton.getVisibility());
+        findViewById(R.id.adminlabel).setVisibility(adminButton.getVisibility());
         // The painter buys as the buyer: as CustomerDashBoard does for a customer, "buyer_data" is
         // written from "painter_data", with painterid as "buyerid".
         SharedPreferences.Editor editor = getSharedPreferences("buyer_data", MODE_PRIVATE).edit();

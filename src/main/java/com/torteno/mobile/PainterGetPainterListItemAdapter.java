@@ -102,6 +102,7 @@ public class PainterGetPainterListItemAdapter extends RecyclerView.Adapter<Paint
         } else {
             holder.btnSeal.setVisibility(View.GONE);
         }
+        holder.itemView.findViewById(R.id.seallabel).setVisibility(holder.btnSeal.getVisibility());
 
 
         // Handle follow button click

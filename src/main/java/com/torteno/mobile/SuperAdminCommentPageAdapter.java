@@ -96,6 +96,8 @@ public class SuperAdminCommentPageAdapter extends RecyclerView.Adapter<SuperAdmi
         holder.fileLayout.setVisibility(View.GONE);
 
         holder.deletecomment.setOnClickListener(v -> showDeleteDialog(holder));
+        // The delete button and its word are hidden in the layout; this list deletes.
+        holder.itemView.findViewById(R.id.deleterow).setVisibility(View.VISIBLE);
 
         // Fix relative URLs
         String videoUrl = item.commentvideo_url != null ? item.commentvideo_url : "";

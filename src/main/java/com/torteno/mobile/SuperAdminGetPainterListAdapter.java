@@ -78,6 +78,9 @@ public class SuperAdminGetPainterListAdapter extends RecyclerView.Adapter<SuperA
         } else {
             holder.btnSeal.setVisibility(View.GONE);
         }
+        holder.itemView.findViewById(R.id.seallabel).setVisibility(holder.btnSeal.getVisibility());
+        // Only the admin list blocks painters: its row shows the block button and its word.
+        holder.itemView.findViewById(R.id.blockrow).setVisibility(View.VISIBLE);
 
         // Copy Telephone
         holder.btnCopyTelephone.setOnClickListener((View.OnClickListener) v -> {

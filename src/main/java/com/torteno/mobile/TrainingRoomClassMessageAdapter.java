@@ -94,6 +94,8 @@ public class TrainingRoomClassMessageAdapter extends RecyclerView.Adapter<Traini
         holder.fileLayout.setVisibility(View.GONE);
 
         holder.deletecomment.setOnClickListener(v -> showDeleteDialog(holder));
+        // The delete button and its word are hidden in the layout; this list deletes.
+        holder.itemView.findViewById(R.id.deleterow).setVisibility(View.VISIBLE);
 
         String videoUrl = safeUrl(model.trainingvideo_url);
         String imageUrl = safeUrl(model.trainingimage_url);

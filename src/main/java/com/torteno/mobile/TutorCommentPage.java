@@ -117,6 +117,7 @@ public class TutorCommentPage extends AppCompatActivity {
         } else {
             btnSeal.setVisibility(View.GONE);
         }
+        findViewById(R.id.seallabel).setVisibility(btnSeal.getVisibility());
 
         fetchComments();
 

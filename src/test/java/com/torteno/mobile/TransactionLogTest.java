@@ -96,11 +96,13 @@ public class TransactionLogTest extends BackendTest {
         assertEquals(ofRef, rows(screen, R.id.btnSortRecord4));
     }
 
+    /** Picks the value, which the spinner must offer (this year and last year among the years). */
     static void select(Activity screen, int id, int value) {
         Spinner spinner = screen.findViewById(id);
         for (int i = 0; i < spinner.getCount(); i++) {
             if (spinner.getItemAtPosition(i).equals(String.valueOf(value))) spinner.setSelection(i);
         }
+        assertEquals(String.valueOf(value), spinner.getSelectedItem());
         ShadowLooper.idleMainLooper();
     }
 
