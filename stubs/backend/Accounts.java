@@ -1,6 +1,6 @@
 // Stand-in for the app's backend, written from the app's calls alone: accounts (registration, e-mailed codes,
-// sign-in, passwords, login status), follows, the painter lists, the admin's block and verify, profile pictures
-// and the painters' portfolio images and videos.
+// sign-in, passwords, login status), follows, the painter lists, the admin's block and verify, profile pictures,
+// the painters' portfolio images and videos and their verification documents.
 package backend;
 
 import java.util.ArrayList;
@@ -49,9 +49,14 @@ class Accounts {
         r.put("mobiles/uploadpainterprofileimagebase64", q -> painterPicture(q.p("painterid"), q.file()));
         r.put("mobiles/uploadcustomerprofileimagebase64", q -> customerPicture(q.p("customerid"),
                 Upload.of(q.p("filename"), base64(q.p("image_base64")))));
+        r.put("mobiles/uploadpainterimagebase64", q -> painterImage(q.p("painterid"),
+                Upload.of(q.p("filename"), base64(q.p("image_base64")))));
         r.put("mobiles/getpainterimages", q -> gallery(painterImages, "painterid", q.p("painterid"), "images"));
         r.put("mobiles/uploadpaintervideo", q -> painterVideo(q.p("painterid"), q.file()));
         r.put("mobiles/getpaintervideos", q -> gallery(painterVideos, "painterid", q.p("painterid"), "videos"));
+        r.put("mobiles/uploadpainterverificationimagebase64", q -> verificationPicture(q.p("painterid"), q.p("document"),
+                Upload.of(q.p("filename"), base64(q.p("image_base64")))));
+        r.put("mobiles/registerpaintermobileverification", Accounts::registerVerification);
     }
 
     // ---- Registration and codes ----
@@ -289,6 +294,15 @@ class Accounts {
         return m;
     }
 
+    static Object painterImage(String painterid, Upload up) throws Exception {
+        if (!painters.containsKey(painterid)) return fail("Painter not found");
+        if (up == null) return fail("No image received");
+        String url = url("painterimages", save("painterimages", up.filename, up.data));
+        painterImages.add(rec("painterid", painterid, "image_url", url, "uploaded_at", now()));
+        Map<String, Object> m = ok("Image uploaded");
+        m.put("image_url", url);
+        return m;
+    }
 
     static Object painterVideo(String painterid, Upload up) throws Exception {
         if (!painters.containsKey(painterid)) return fail("Painter not found");
@@ -296,5 +310,37 @@ class Accounts {
         String url = url("paintervideos", save("paintervideos", up.filename, up.data));
         painterVideos.add(rec("painterid", painterid, "video_url", url, "uploaded_at", now()));
         return obj("success", true, "message", "Video uploaded", "video_url", url, "videoUrl", url);
+    }
+
+    // ---- Verification documents ----
+
+    /** An ID proof (ninproofimg_url) or address proof (addressproofimg_url) picture, kept on the painter for the admin. */
+    static Object verificationPicture(String painterid, String document, Upload up) throws Exception {
+        Rec p = painters.get(painterid);
+        if (p == null) return fail("Painter not found");
+        if (!List.of("ninproofimg_url", "addressproofimg_url").contains(document)) return fail("Unknown document");
+        if (up == null) return fail("No image received");
+        String url = url("painterverification", save("painterverification", up.filename, up.data));
+        p.put(document, url);
+        Map<String, Object> m = ok("Picture uploaded");
+        m.put("image_url", url);
+        return m;
+    }
+
+    /** The referees and social-media handle; both proof pictures must be there first. */
+    static Object registerVerification(Req q) {
+        Rec p = painters.get(q.p("painterid"));
+        if (p == null) return fail("Painter not found");
+        List<String> keys = List.of("referee1fullname", "referee1telephone", "referee1relationship",
+                "referee2fullname", "referee2telephone", "referee2relationship", "socialmedia");
+        for (String k : keys) {
+            if (q.p(k).isEmpty()) return fail("Please fill in all the fields");
+        }
+        if (p.s("ninproofimg_url").isEmpty() || p.s("addressproofimg_url").isEmpty()) {
+            return fail("Please upload your ID and address proof pictures first");
+        }
+        for (String k : keys) p.put(k, q.p(k));
+        p.put("registration_status", "1");
+        return ok("Your verification details have been received");
     }
 }

@@ -22,6 +22,8 @@
 //   GET mobiles/getpainterpainterfollowed?painterid= -> the painters that painter follows, rows as mobiles/getpainter
 //   GET webpaystacks/mobileprocesspaycart/<ref_number>/card -> billing stand-in page of a cart order (after checkout2)
 //   mobiles/uploadverificationfeetransfer (multipart: file, refnumber) -> {success, message}: a transfer receipt
+//   mobiles/uploadpainterverificationimagebase64 (painterid, document = ninproofimg_url | addressproofimg_url,
+//       image_base64, filename) -> {success, message, image_url}: kept on the painter under that key
 // Interfaces missing from the app use the paths and fields proposed in endpoints.md. Where it left a name open:
 // getverificationfee takes vid (or id) and answers the one fee of data.json; video uploads answer {success, message,
 // video_url, videoUrl}; image uploads answer {success, message, image_url} (+ painter_pix / customerpix);

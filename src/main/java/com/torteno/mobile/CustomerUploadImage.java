@@ -39,10 +39,13 @@ import retrofit2.Response;
  */
 public class CustomerUploadImage extends AppCompatActivity {
     /**
-     * Layout, folder, preferences file, key of the saved name and back target;
-     * PainterUploadProfileImage changes them.
+     * Layout, its choose and upload buttons, folder, preferences file, key of the saved name and
+     * back target; PainterUploadProfileImage, PainterUploadImage and PainterVerificationForm change
+     * them. Their layouts may have no "View saved" button and no percentage text.
      */
     int layout = R.layout.activity_customer_upload_image;
+    int chooseButton = R.id.btn_choose_image;
+    int uploadButton = R.id.btn_upload;
     String appFolder = "MyCustomerAppImageFolder";
     String prefsName = "customer_data";
     String savedImageNameKey = "customer_profile_image_name";
@@ -86,8 +89,8 @@ public class CustomerUploadImage extends AppCompatActivity {
         });
 
         backButton = findViewById(R.id.back_button);
-        btnChoose = findViewById(R.id.btn_choose_image);
-        btnUpload = findViewById(R.id.btn_upload);
+        btnChoose = findViewById(chooseButton);
+        btnUpload = findViewById(uploadButton);
         btnViewSaved = findViewById(R.id.btn_view_saved);
         imagePreview = findViewById(R.id.image_preview);
         uploadProgressBar = findViewById(R.id.uploadProgressBar);
@@ -101,15 +104,17 @@ public class CustomerUploadImage extends AppCompatActivity {
         btnUpload.setOnClickListener(v -> {
             if (imageFile != null) {
                 uploadProgressBar.setVisibility(View.VISIBLE);
-                progressPercentage.setVisibility(View.VISIBLE);
                 uploadProgressBar.setProgress(0);
-                progressPercentage.setText("0%");
+                if (progressPercentage != null) {
+                    progressPercentage.setVisibility(View.VISIBLE);
+                    progressPercentage.setText("0%");
+                }
                 uploadImage(imageFile);
             } else {
                 Toast.makeText(this, "Please select an image first", Toast.LENGTH_SHORT).show();
             }
         });
-        btnViewSaved.setOnClickListener(v -> {
+        if (btnViewSaved != null) btnViewSaved.setOnClickListener(v -> {
             String imageName = getSharedPreferences(prefsName, MODE_PRIVATE).getString(savedImageNameKey, null);
             File saved = imageName == null ? null : new File(getExternalFilesDir(appFolder), imageName);
             if (saved != null && saved.exists()) {
@@ -124,13 +129,8 @@ public class CustomerUploadImage extends AppCompatActivity {
     void uploadImage(File file) {
         SharedPreferences sharedPref = getSharedPreferences(prefsName, MODE_PRIVATE);
         String customerid = sharedPref.getString("customerid", "defaultValue");
-        String base64;
-        try {
-            base64 = Base64.encodeToString(Okio.buffer(Okio.source(file)).readByteArray(), Base64.NO_WRAP);
-        } catch (Exception e) {
-            Toast.makeText(this, "Failed to prepare image", Toast.LENGTH_SHORT).show();
-            return;
-        }
+        String base64 = base64(file);
+        if (base64 == null) return;
 
         UploadApiService3 apiService = RetrofitClient.getClient().create(UploadApiService3.class);
         apiService.uploadcustomerprofileimageBase64(customerid, base64, file.getName()).enqueue(new Callback<UploadResponse3>() {
@@ -164,8 +164,37 @@ public class CustomerUploadImage extends AppCompatActivity {
 
     void failed(String message) {
         uploadProgressBar.setVisibility(View.GONE);
-        progressPercentage.setVisibility(View.GONE);
+        if (progressPercentage != null) progressPercentage.setVisibility(View.GONE);
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /** The reply of an upload that keeps nothing from it: uploaded or failed with its message. */
+    <T extends CustomerForgotPasswordResponseModel> Callback<T> reply() {
+        return new Callback<T>() {
+            @Override
+            public void onResponse(Call<T> call, Response<T> response) {
+                if (response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
+                    uploaded(response.body().getMessage());
+                } else {
+                    failed(response.body() != null ? response.body().getMessage() : "Upload failed: " + response.code());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<T> call, Throwable t) {
+                failed("Error: " + t.getMessage());
+            }
+        };
+    }
+
+    /** The file as one base64 string for a form field, or null (the upload is given up). */
+    String base64(File file) {
+        try {
+            return Base64.encodeToString(Okio.buffer(Okio.source(file)).readByteArray(), Base64.NO_WRAP);
+        } catch (Exception e) {
+            failed("Failed to prepare image");
+            return null;
+        }
     }
 
     private File copyImageToAppFolder(Uri uri) {

@@ -27,12 +27,12 @@ import retrofit2.Response;
 /**
  * Painter home screen. It reads the signed-in painter from "painter_data", shows badges with the
  * number of followers and of unread painter and customer chats, and opens the other painter
- * screens. (btnimage has no listener: no screen of the code uploads a painter's own images.)
+ * screens.
  */
 public class PainterDashBoard extends AppCompatActivity {
     TextView username;
     ImageView profileimage, sealButton, commentButton, transactionButton, paintersFollowedButton, verifiedButton,
-            socialButton, adminButton, chatButton, lectureButton, productButton, videoButton;
+            socialButton, adminButton, chatButton, lectureButton, productButton, videoButton, imageButton;
     Button btnLogout;
     BadgeDrawable followersBadge, chatBadge, customerChatBadge;
     String painterid;
@@ -62,6 +62,7 @@ public class PainterDashBoard extends AppCompatActivity {
         lectureButton = findViewById(R.id.btnlecture);
         productButton = findViewById(R.id.btnproduct);
         videoButton = findViewById(R.id.btnvideo);
+        imageButton = findViewById(R.id.btnimage);
 
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
@@ -152,6 +153,7 @@ public class PainterDashBoard extends AppCompatActivity {
         lectureButton.setOnClickListener(v -> startActivity(new Intent(this, TrainingLog.class)));
         productButton.setOnClickListener(v -> startActivity(new Intent(this, PainterProductStore.class)));
         videoButton.setOnClickListener(v -> startActivity(new Intent(this, PainterUploadVideo.class)));
+        imageButton.setOnClickListener(v -> startActivity(new Intent(this, PainterUploadImage.class)));
         profileimage.setOnClickListener(v -> startActivity(new Intent(this, PainterUploadProfileImage.class)));
         btnLogout.setOnClickListener(v -> Logout());
     }

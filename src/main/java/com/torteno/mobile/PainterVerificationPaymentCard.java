@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 /**
  * Shows the card payment page for the stored reference in a WebView and polls the server until it
- * reports the payment as "paid"; only then does Next lead on to the confirmation screen.
+ * reports the payment as "paid"; only then does Next lead on to the first verification form.
  */
 public class PainterVerificationPaymentCard extends AppCompatActivity {
 
@@ -62,7 +62,7 @@ public class PainterVerificationPaymentCard extends AppCompatActivity {
                 return;
             }
 
-            Intent intent = new Intent(this, PaymentConfirmationActivity.class);
+            Intent intent = new Intent(this, PainterVerificationForm.class);
             startActivity(intent);
             finish();
         });

@@ -26,8 +26,8 @@ import retrofit2.Response;
 
 /**
  * The bank-transfer choice of PainterVerificationPaymentLink: shows the fee, uploads a picture of
- * the transfer receipt for the stored reference, then Next opens
- * PainterVerificationTransferConfirmation.
+ * the transfer receipt for the stored reference, then Next opens the first verification form
+ * (PainterVerificationForm), as the card payment's Next does.
  */
 public class PainterVerificationPaymentTransfer extends AppCompatActivity {
     private ImageButton backButton;
@@ -77,7 +77,7 @@ public class PainterVerificationPaymentTransfer extends AppCompatActivity {
             else Toast.makeText(this, "Please select an image first", Toast.LENGTH_SHORT).show();
         });
         btnNext.setOnClickListener(v -> {
-            startActivity(new Intent(this, PainterVerificationTransferConfirmation.class));
+            startActivity(new Intent(this, PainterVerificationForm.class));
             finish();
         });
         backButton.setOnClickListener(v -> {

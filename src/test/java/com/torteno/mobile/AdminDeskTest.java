@@ -1,17 +1,25 @@
 package com.torteno.mobile;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -102,5 +110,63 @@ public class AdminDeskTest extends SocialTest {
         IntermediaryFile passing = next(detail, IntermediaryFile.class);
         assertEquals("1", painter.s("seal_status"));
         next(passing, SuperAdminGetUnverifiedPaintersList.class);
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Picasso has put the loaded picture (not its placeholder or error picture) into the view; it
+     * hands pictures over in batches after 200 ms, so the clock moves on.
+     */
+    static boolean loaded(Activity screen, int id) {
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        ImageView view = screen.findViewById(id);
+        return view.getDrawable() != null && view.getDrawable().getClass().getSimpleName().equals("PicassoDrawable");
+    }
+
+    @Test
+    public void painterSendsTheVerificationFormsAndTheAdminSeesAndDownloadsThem() throws Exception {
+        Rec painter = painter("PDOC001", "Kelechi");
+        signIn("painter_data", painter);
+        PainterVerificationForm form = buildActivity(PainterVerificationForm.class);
+        click(form, R.id.btnSelectImage);
+        pick(form, file("nin.png"));
+        click(form, R.id.btnUpload);
+        await(() -> form.findViewById(R.id.buttonNxt).isEnabled());
+        click(form, R.id.buttonNxt);
+        PainterVerificationForm2 form2 = next(form, PainterVerificationForm2.class);
+        click(form2, R.id.btnSelectImage);
+        pick(form2, file("bill.png"));
+        click(form2, R.id.btnUpload);
+        await(() -> form2.findViewById(R.id.btnNext).isEnabled());
+        click(form2, R.id.btnNext);
+        PainterVerificationForm3 form3 = next(form2, PainterVerificationForm3.class);
+        type(form3, R.id.etReferee1Fullname, "Ngozi Eze");
+        type(form3, R.id.etReferee1Relationship, "Sister");
+        type(form3, R.id.etReferee1Telephone, "8031112222");
+        type(form3, R.id.etReferee2Fullname, "Tunde Bello");
+        type(form3, R.id.etReferee2Relationship, "Former employer");
+        type(form3, R.id.etReferee2Telephone, "8033334444");
+        click(form3, R.id.btnRegister);
+        assertEquals("You did not enter Social Media", ShadowToast.getTextOfLatestToast());
+        type(form3, R.id.etSocialMedia, "@kelechipaints");
+        click(form3, R.id.btnRegister);
+        next(form3, PainterVerificationConfirmation.class);
+
+        adminSignIn();
+        SuperAdminGetUnverifiedPaintersList list = buildActivity(SuperAdminGetUnverifiedPaintersList.class);
+        row((RecyclerView) list.findViewById(R.id.painterslist), "Kelechi Okoro").findViewById(R.id.btncheckdetails).performClick();
+        PainterDetailUnverified detail = next(list, PainterDetailUnverified.class);
+        assertEquals("Ngozi Eze", text(detail, R.id.referee1fullname));
+        assertEquals("Tunde Bello", text(detail, R.id.referee2fullname));
+        assertEquals("@kelechipaints", text(detail, R.id.socialmedia));
+        await(() -> loaded(detail, R.id.identityimage) && loaded(detail, R.id.utilitybillimage));
+
+        click(detail, R.id.identityimage);
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) detail.getSystemService(Context.DOWNLOAD_SERVICE));
+        assertEquals(1, downloads.getRequestCount());
+        assertEquals(painter.s("ninproofimg_url"), shadowOf(downloads.getRequest(0)).getUri().toString());
     }
 }

@@ -74,7 +74,7 @@ public class FeePaymentTest extends BackendTest {
         assertEquals("0", fee.s("payment_status"));
         assertEquals(receipt.length(), new java.net.URL(fee.s("payment_screenshot")).openStream().readAllBytes().length);
         click(transfer, R.id.btnNext);
-        next(transfer, PainterVerificationTransferConfirmation.class);
+        next(transfer, PainterVerificationForm.class);
     }
 
     @Test

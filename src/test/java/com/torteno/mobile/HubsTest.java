@@ -29,7 +29,7 @@ public class HubsTest extends BackendTest {
                 R.id.btnGetPaintersfollowed, PainterFollowersLink.class, R.id.btnGetVerified, PainterVerificationPaymentLink.class,
                 R.id.btnSocial, SocialLinkPainter.class, R.id.btnadmin, SuperAdminLogin.class, R.id.btnchat, ChatLink.class,
                 R.id.btnlecture, TrainingLog.class, R.id.btnproduct, PainterProductStore.class, R.id.btnvideo, PainterUploadVideo.class,
-                R.id.profile_image, PainterUploadProfileImage.class);
+                R.id.btnimage, PainterUploadImage.class, R.id.profile_image, PainterUploadProfileImage.class);
         opens(TutorDashboard.class, R.id.btnComment, TutorCommentPage.class, R.id.btnlecture, TutorTrainingLink.class,
                 R.id.btnlogout, MainActivity.class);
         opens(SuperAdminDashboard.class, R.id.btnGetPainters, SuperAdminGetPainterList.class,

@@ -121,6 +121,29 @@ public class PaintersTest extends SocialTest {
     }
 
     @Test
+    public void painterUploadsTwoPhotosAndAFollowingCustomerSeesThem() throws Exception {
+        signIn("painter_data", painter("PIMG001", "Chinedu"));
+        PainterUploadImage upload = buildActivity(PainterUploadImage.class);
+        RecyclerView list = upload.findViewById(R.id.recyclerImages);
+        for (String name : new String[]{"wall.png", "gate.png"}) {
+            click(upload, R.id.btnSelectImage);
+            pick(upload, file(name));
+            click(upload, R.id.btnUpload);
+            int count = list.getAdapter().getItemCount() + 1;
+            await(() -> list.getAdapter().getItemCount() == count);
+        }
+        assertEquals("Image uploaded", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, Backend.painterImages.stream().filter(i -> i.s("painterid").equals("PIMG001")).count());
+
+        signIn("customer_data", customer("CIMG001", "Ada"));
+        add(Backend.follows, "followid", "FIMG001", "followerid", "CIMG001", "painterid", "PIMG001");
+        CustomerGetPainterFollowedList followed = buildActivity(CustomerGetPainterFollowedList.class);
+        row(followed, R.id.painterslist, 0).findViewById(R.id.btnimage).performClick();
+        CustomerFollowPainterImages photos = next(followed, CustomerFollowPainterImages.class);
+        assertEquals(2, rows(photos, R.id.recyclerImages, 2).getAdapter().getItemCount());
+    }
+
+    @Test
     public void painterUploadsAVideoAndSeesItInTheirList() throws Exception {
         signIn("painter_data", painter("PVID001", "Halima"));
         PainterUploadVideo upload = buildActivity(PainterUploadVideo.class);
