@@ -103,8 +103,7 @@ public class ChatUsers extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // One text narrows both lists; the next refresh resets the recent-chat filter
-                // through updateList.
+                // One text narrows both lists; each refresh of recent chats applies it again.
                 usersAdapter.filter(s.toString());
                 chatMessageAdapter.filter(s.toString());
             }
@@ -134,6 +133,7 @@ public class ChatUsers extends AppCompatActivity {
                 if (response.isSuccessful() && response.body() != null) {
                     // Failed responses and empty bodies leave the current list as it is.
                     chatMessageAdapter.updateList(response.body());
+                    chatMessageAdapter.filter(searchBox.getText().toString());
                 }
             }
 

@@ -104,8 +104,7 @@ public class ChatUsers2 extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Both lists get the same text; each 3 s refresh replaces the recent-chat list and
-                // clears its filter.
+                // Both lists get the same text; each 3 s refresh of the recent-chat list applies it again.
                 usersAdapter.filter(s.toString());
                 chatMessageAdapter.filter(s.toString());
             }
@@ -136,6 +135,7 @@ public class ChatUsers2 extends AppCompatActivity {
                     // Only a successful response with a body replaces the list; anything else
                     // keeps what is shown.
                     chatMessageAdapter.updateList(response.body());
+                    chatMessageAdapter.filter(searchBox.getText().toString());
                 }
             }
 

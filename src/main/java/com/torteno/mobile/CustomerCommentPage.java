@@ -43,12 +43,11 @@ public class CustomerCommentPage extends AppCompatActivity {
         private ImageView btnSeal;
         private CommentPageApiInterface apiPostService;
         /**
-         * Used only to find the saved profile image name. The name and id fields come from
-         * "customer_data".
+         * Used only to find the customer's saved profile image name, as CustomerDashBoard does.
          */
-        private static final String PREFS = "painter_data";
-        private static final String SAVED_IMAGE_NAME_KEY = "painter_profile_image_name";
-        private static final String APP_FOLDER = "MyAppImageFolder";
+        private static final String PREFS = "customer_data";
+        private static final String SAVED_IMAGE_NAME_KEY = "customer_profile_image_name";
+        private static final String APP_FOLDER = "MyCustomerAppImageFolder";
 
         private CustomerCommentPageItemAdapter adapter;
         private final List<CommentPageItemModel> itemList = new ArrayList<>();

@@ -14,13 +14,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
-import java.io.File;
 import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
@@ -209,12 +207,8 @@ public class CustomerCommentPageItemAdapter extends RecyclerView.Adapter<Custome
 
             holder.fileLayout.setOnClickListener(v -> {
                 try {
-                    File file = new File(finalFileUrl);
-                    Uri fileUri = FileProvider.getUriForFile(
-                            context,
-                            context.getPackageName() + ".provider",
-                            file
-                    );
+                    // The document is a remote URL, so it is opened directly
+                    Uri fileUri = Uri.parse(finalFileUrl);
 
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setDataAndType(fileUri, finalMime);

@@ -34,7 +34,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Shows the product of a feed advert ("product_data") and adds a chosen quantity of it to the
  * buyer's cart ("buyer_data"), as ProductDetail4 does for the store. A successful add opens Cart;
  * back returns to where the buyer shops: Cart's back also opens this screen, for a customer from the
- * store (ProductDetail4) and for a painter from the feed. ProductDetail2 and ProductDetail3 are this screen with their own cart
+ * store (ProductDetail4); from a feed (painter, tutor or admin) back closes it over that feed. ProductDetail2 and ProductDetail3 are this screen with their own cart
  * and back screens.
  */
 public class ProductDetail extends AppCompatActivity {
@@ -74,7 +74,7 @@ public class ProductDetail extends AppCompatActivity {
         userid = sharedpreferences.getString("customerid", "defaultValue");
         if (backScreen == null) {
             String buyerid = getSharedPreferences("buyer_data", Context.MODE_PRIVATE).getString("buyerid", "");
-            backScreen = buyerid.equals(userid) ? CustomerProductStore.class : CommentPage.class;
+            backScreen = buyerid.equals(userid) ? CustomerProductStore.class : null;
         }
 
         // Disable the back button using OnBackPressedCallback
@@ -102,8 +102,9 @@ public class ProductDetail extends AppCompatActivity {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(ProductDetail.this, backScreen);
-                startActivity(intent);
+                if (backScreen != null) {
+                    startActivity(new Intent(ProductDetail.this, backScreen));
+                }
                 finish();
             }
         });

@@ -99,7 +99,8 @@ public class SuperAdminProductTransactionItemAdapter extends RecyclerView.Adapte
             holder.btnAdminAccept.setVisibility(View.GONE);
         } else {
             holder.textView9.setText("NOT SUPPLIED");
-            holder.btnAdminAccept.setVisibility(View.VISIBLE);
+            // Only the super admin confirms a supply; the painter's and customer's logs share these rows.
+            holder.btnAdminAccept.setVisibility(context instanceof SuperAdminProductTransactionLog ? View.VISIBLE : View.GONE);
         }
 
         String delieveryman_status = item.deliverymanacceptgoods_status;

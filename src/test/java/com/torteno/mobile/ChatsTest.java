@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.time.Duration;
 
 import org.junit.Test;
@@ -98,26 +100,40 @@ public class ChatsTest extends SocialTest {
 
     @Test
     public void customerAnswersAPainterFromTheInbox() throws Exception {
-        painter("PINB001", "Tayo");
         signIn("customer_data", customer("CINB001", "Chika"));
-        Rec chat = new Rec();
-        chat.put("chatid", "CHINB001");
-        chat.put("usera", "PINB001");
-        chat.put("userb", "CINB001");
-        synchronized (Backend.LOCK) {
-            Backend.chats.put("CHINB001", chat);
+        for (String name : new String[]{"Tayo", "Sade"}) {
+            painter("P" + name, name);
+            Rec chat = new Rec();
+            chat.put("chatid", "CH" + name);
+            chat.put("usera", "P" + name);
+            chat.put("userb", "CINB001");
+            synchronized (Backend.LOCK) {
+                Backend.chats.put("CH" + name, chat);
+            }
+            add(Backend.chatMessages, "ChatMessageId", "M" + name, "chatid", "CH" + name, "senderid", "P" + name, "receiverid", "CINB001",
+                    "ChatMessage", "Your quote is ready", "read", "0");
         }
-        add(Backend.chatMessages, "ChatMessageId", "MINB1", "chatid", "CHINB001", "senderid", "PINB001", "receiverid", "CINB001",
-                "ChatMessage", "Your quote is ready", "read", "0");
 
         CustomerMessageLink link = buildActivity(CustomerMessageLink.class);
         click(link, R.id.btnmessagechat1);
         ChatUsers2 inbox = next(link, ChatUsers2.class);
+        RecyclerView recent = rows(inbox, R.id.chatMessageRecyclerView, 2);
+        type(inbox, R.id.editTextSearch, "tayo");
+        int[] refreshed = {0};
+        recent.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                refreshed[0]++;
+            }
+        });
+        poll();
+        await(() -> refreshed[0] > 0);
+        assertEquals(1, recent.getAdapter().getItemCount());
         row(inbox, R.id.chatMessageRecyclerView, 0).performClick();
         CustomerChatPainterPage3 page = next(inbox, CustomerChatPainterPage3.class);
         rows(page, R.id.chat_recycler_view, 1);
         send(page, "Thank you");
         await(() -> lastFrom("CINB001") != null);
-        assertEquals("CHINB001", lastFrom("CINB001").s("chatid"));
+        assertEquals("CHTayo", lastFrom("CINB001").s("chatid"));
     }
 }

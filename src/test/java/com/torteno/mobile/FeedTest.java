@@ -1,8 +1,10 @@
 package com.torteno.mobile;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,10 +32,16 @@ public class FeedTest extends SocialTest {
         send(buildActivity(CommentPage.class), "Fresh colours for the rainy season");
         await(() -> posted("Fresh colours for the rainy season"));
 
+        String prices = Backend.base + "/public/commentfiles/prices.pdf";
+        add(Backend.comments, "commentid", "CMT-DOC1", "painterid", "PFEED01", "paintername", "Segun Okoro", "comments", "Price list", "file_url", prices);
+
         signIn("customer_data", customer("CFEED01", "Ngozi"));
         CustomerCommentPage customerPage = buildActivity(CustomerCommentPage.class);
         View row = row((RecyclerView) customerPage.findViewById(R.id.commentRecyclerView), "Fresh colours for the rainy season");
         assertEquals("Segun Okoro", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        row((RecyclerView) customerPage.findViewById(R.id.commentRecyclerView), "Price list").findViewById(R.id.file_container_sent).performClick();
+        Intent chooser = shadowOf(customerPage).getNextStartedActivity();
+        assertEquals(prices, chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getDataString());
 
         prefs("tutor_data").edit().putString("tutorid", "TUT0001").putString("firstname", "Tunde").putString("lastname", "Adeyemi").commit();
         TutorCommentPage tutorPage = buildActivity(TutorCommentPage.class);

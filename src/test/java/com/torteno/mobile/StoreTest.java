@@ -138,7 +138,8 @@ public class StoreTest extends BackendTest {
         click(cart, R.id.back_button);
         ProductDetail back = next(cart, ProductDetail.class);
         click(back, R.id.back_button);
-        next(back, CommentPage.class);
+        assertTrue(back.isFinishing());
+        assertNull(shadowOf(back).getNextStartedActivity());
     }
 
     /** Taps the advert's picture in a feed and returns the product screen it opens. */

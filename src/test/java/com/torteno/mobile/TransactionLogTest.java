@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,6 +53,9 @@ public class TransactionLogTest extends BackendTest {
         post("mobiles/registertrainingfeetransactionmobile", "painterid=PLOG001&trainingid=TLOG001&refnumber=TPLOG1&transactionid=TPTRX1&training_amount=800");
         prefs("painter_data").edit().putString("painterid", "PLOG001").commit();
         check(PainterProductTransactionLog.class, 1, ref, 1);
+        Activity own = Robolectric.buildActivity(PainterProductTransactionLog.class).setup().get();
+        rows(own, 0);
+        assertEquals(View.GONE, StoreTest.row((RecyclerView) own.findViewById(R.id.painterslist), 0).findViewById(R.id.btnadminaccept).getVisibility());
         check(PainterProductCartTransactionLog.class, 2, ref, 2);
         check(PainterVerificationTransactionLog.class, 2, "VPLOG2", 1);
         check(PainterTrainingPaymentTransactions.class, 1, "TPLOG1", 1);
