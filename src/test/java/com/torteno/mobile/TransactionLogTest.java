@@ -74,7 +74,9 @@ public class TransactionLogTest extends BackendTest {
         Activity log = Robolectric.buildActivity(SuperAdminProductTransactionLog.class).setup().get();
         type(log, R.id.etRefnumber, ref);
         rows(log, R.id.btnSortRecord4);
-        StoreTest.row((RecyclerView) log.findViewById(R.id.painterslist), 0).findViewById(R.id.btnadminaccept).performClick();
+        View accept = StoreTest.row((RecyclerView) log.findViewById(R.id.painterslist), 0).findViewById(R.id.btnadminaccept);
+        assertEquals(View.VISIBLE, accept.getVisibility());
+        accept.performClick();
         AdminDeskTest.answer(DialogInterface.BUTTON_POSITIVE);
         await(() -> "1".equals(StoreTest.order(ref).s("admindelivery_status")));
     }
