@@ -28,7 +28,9 @@ class Talk {
         r.put("mobiles/paintercountunreadpainterchat", q -> unreadChats(q.p("userid"), false));
 
         r.put("mobiles/getpaintercomments", q -> comments);
-        r.put("mobiles/sendcommentmessages", q -> comment(q, painters.get(q.p("painterid")), "", q.p("painter_pix")));
+        // The painters' and the customers' feeds both post here, under the author's id in painterid.
+        r.put("mobiles/sendcommentmessages", q -> comment(q, painters.getOrDefault(q.p("painterid"), customers.get(q.p("painterid"))),
+                "", q.p("painter_pix")));
         r.put("mobiles/tutorsendcommentmessages", q -> comment(q, tutors.get(q.p("tutorid")), "", ""));
         r.put("mobiles/deletecomment", q -> comments.removeIf(c -> c.s("commentid").equals(q.p("commentid")))
                 ? ok("Comment deleted") : fail("Comment not found"));

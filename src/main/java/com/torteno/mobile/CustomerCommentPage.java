@@ -80,6 +80,8 @@ public class CustomerCommentPage extends AppCompatActivity {
                 recyclerView = findViewById(R.id.commentRecyclerView);
                 socialButton = findViewById(R.id.btnSocial);
                 username = findViewById(R.id.username);
+                CommentText = findViewById(R.id.message_input);
+                sendButton = findViewById(R.id.send_button);
 
                 getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
                         @Override
@@ -131,6 +133,14 @@ public class CustomerCommentPage extends AppCompatActivity {
                 // Runs the first poll right away. After that a poll runs every 3000 ms until
                 // onDestroy.
                 handler.post(refreshRunnable); // Start immediately
+                sendButton.setOnClickListener(v -> {
+                        String comment = CommentText.getText().toString().trim();
+                        if (comment.isEmpty()) {
+                                Toast.makeText(this, "Enter a comment", Toast.LENGTH_SHORT).show();
+                        } else {
+                                sendComment(comment);
+                        }
+                });
                 // Every navigation below finishes this activity, which ends polling through
                 // onDestroy.
                 btnLogout.setOnClickListener(v -> {

@@ -63,6 +63,41 @@ public class FeedTest extends SocialTest {
     }
 
     @Test
+    public void customerPostsOnTheFeedUnderTheCustomersNameAndPicture() throws Exception {
+        Backend.Rec amaka = customer("CFEED02", "Amaka");
+        amaka.put("customerpix", "amaka.png");
+        signIn("customer_data", amaka);
+        CustomerDashBoard home = buildActivity(CustomerDashBoard.class);
+        click(home, R.id.btnComment);
+        CustomerCommentPage page = next(home, CustomerCommentPage.class);
+        send(page, "");
+        assertEquals("Enter a comment", ShadowToast.getTextOfLatestToast());
+        for (String text : new String[]{"Who paints fences in Fagge?", "Two rooms too"}) {
+            send(page, text);
+            await(() -> posted(text) && ((TextView) page.findViewById(R.id.message_input)).getText().length() == 0);
+        }
+        synchronized (Backend.LOCK) {
+            assertEquals(Backend.base + "/public/customerprofileimage/amaka.png", Backend.comments.get(Backend.comments.size() - 1).s("painterpix"));
+        }
+
+        prefs("tutor_data").edit().putString("tutorid", "TUT0003").putString("firstname", "Tunde").putString("lastname", "Adeyemi").commit();
+        signIn("painter_data", painter("PFEED03", "Kemi"));
+        for (RecyclerView feed : new RecyclerView[]{page.findViewById(R.id.commentRecyclerView),
+                buildActivity(CommentPage.class).findViewById(R.id.commentRecyclerView),
+                buildActivity(TutorCommentPage.class).findViewById(R.id.commentRecyclerView)}) {
+            for (String text : new String[]{"Who paints fences in Fagge?", "Two rooms too"}) {
+                await(() -> {
+                    try {
+                        return "Amaka Okoro".equals(((TextView) row(feed, text).findViewById(R.id.name)).getText().toString());
+                    } catch (Exception | AssertionError notYet) {
+                        return false;
+                    }
+                });
+            }
+        }
+    }
+
+    @Test
     public void adminDeletesACommentFromTheFeed() throws Exception {
         add(Backend.comments, "commentid", "CMT-DEL1", "painterid", "45M9ZAL", "paintername", "Musa Bello", "comments", "Cheap paint, call me");
         AdminDeskTest.adminSignIn();
