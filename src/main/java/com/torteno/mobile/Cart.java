@@ -67,6 +67,10 @@ public class Cart extends AppCompatActivity {
 
         btnCheckout = findViewById(R.id.btnCheckout);
         btnCheckout.setOnClickListener(v -> {
+            if (totalmoney == null) {
+                Toast.makeText(this, "Cart is still loading", Toast.LENGTH_SHORT).show();
+                return;
+            }
             // Get a reference to SharedPreferences
             SharedPreferences sharedPreferences = getSharedPreferences("buyer_data", MODE_PRIVATE);
 
@@ -76,8 +80,8 @@ public class Cart extends AppCompatActivity {
             // Save the current total under the "totalmoney" key
             editor.putString("totalmoney", totalmoney);
             editor.apply(); // Apply the changes asynchronously
-            // totalmoney stays null until the first successful fetch; putting null removes the
-            // key, so checking out earlier leaves no total stored.
+            // totalmoney stays null until the first successful fetch, so checkout is refused
+            // until a total is known.
             Intent intent = new Intent(this, CartCheckout.class);
             startActivity(intent);
             // finish() drops the cart from the back stack; since back is blocked here, leaving
