@@ -78,6 +78,10 @@ public class Cart2 extends AppCompatActivity {
 
         btnCheckout = findViewById(R.id.btnCheckout);
         btnCheckout.setOnClickListener(v -> {
+            if (totalmoney == null) {
+                Toast.makeText(Cart2.this, "Cart total not available yet", Toast.LENGTH_SHORT).show();
+                return;
+            }
             // Get a reference to SharedPreferences
             SharedPreferences sharedPreferences = getSharedPreferences("buyer_data", MODE_PRIVATE);
 
@@ -87,8 +91,8 @@ public class Cart2 extends AppCompatActivity {
             // Save the current total under the "totalmoney" key
             editor.putString("totalmoney", totalmoney);
             editor.apply(); // Apply the changes asynchronously
-            // totalmoney stays null until the first successful fetch; putting null removes the
-            // key, so checking out earlier leaves no total stored.
+            // totalmoney stays null until the first successful fetch, so checkout waits for it
+            // before storing a total.
             Intent intent = new Intent(this, CartCheckout2.class);
             startActivity(intent);
             // finish() drops the cart from the back stack; since back is blocked here, leaving
