@@ -60,6 +60,10 @@ public class Cart3 extends AppCompatActivity{
         totalAmountTextView = findViewById(R.id.totalamount);
         btnCheckout = findViewById(R.id.btnCheckout);
         btnCheckout.setOnClickListener(view -> {
+            if (totalmoney == null) {
+                Toast.makeText(Cart3.this, "Cart total not available yet.", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             //Save into Shared Preference
             SharedPreferences sharedPreferences = getSharedPreferences("buyer_data", Context.MODE_PRIVATE);
