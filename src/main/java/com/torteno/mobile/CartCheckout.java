@@ -203,6 +203,7 @@ public class CartCheckout extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position >= 0) {
                     state = stateList.get(position).getState();
+                    locgov = null;
                     loadlocalgovernments(state);
                 }
             }
@@ -247,7 +248,7 @@ public class CartCheckout extends AppCompatActivity {
         apiService.getLocalGovernment(State).enqueue(new Callback<List<LocalGovernment>>() {
             @Override
             public void onResponse(Call<List<LocalGovernment>> call, Response<List<LocalGovernment>> response) {
-                if (response.isSuccessful() && response.body() != null) {
+                if (response.isSuccessful() && response.body() != null && State.equals(state)) {
                     localgovernmentList = response.body();
                     List<String> localgovernmentNames = new ArrayList<>();
 
@@ -260,6 +261,10 @@ public class CartCheckout extends AppCompatActivity {
                     localgovernmentAdapter.clear();
                     localgovernmentAdapter.addAll(localgovernmentNames);
                     localgovernmentAdapter.notifyDataSetChanged();
+                    if (!localgovernmentNames.isEmpty()) {
+                        spinnerLocalgovernment.setSelection(0);
+                        locgov = localgovernmentNames.get(0);
+                    }
                 }
             }
 
