@@ -28,6 +28,7 @@ import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -269,7 +270,7 @@ public class CartCheckout2 extends AppCompatActivity  {
         apiService.getLocalGovernment(State).enqueue(new Callback<List<LocalGovernment>>() {
             @Override
             public void onResponse(Call<List<LocalGovernment>> call, Response<List<LocalGovernment>> response) {
-                if (response.isSuccessful() && response.body() != null) {
+                if (response.isSuccessful() && response.body() != null && Objects.equals(State, state)) {
                     localgovernmentList = response.body();
                     List<String> localgovernmentNames = new ArrayList<>();
                     for (LocalGovernment localgovernment : localgovernmentList) {
@@ -278,6 +279,10 @@ public class CartCheckout2 extends AppCompatActivity  {
                     localgovernmentAdapter.clear();
                     localgovernmentAdapter.addAll(localgovernmentNames);
                     localgovernmentAdapter.notifyDataSetChanged();
+                    if (!localgovernmentNames.isEmpty()) {
+                        spinnerLocalgovernment.setSelection(0);
+                    }
+                    locgov = localgovernmentNames.isEmpty() ? null : localgovernmentNames.get(0);
                 }
             }
 
