@@ -283,7 +283,7 @@ public class CartCheckout3 extends AppCompatActivity {
         apiService.getLocalGovernment(State).enqueue(new Callback<List<LocalGovernment>>() {
             @Override
             public void onResponse(Call<List<LocalGovernment>> call, Response<List<LocalGovernment>> response) {
-                if (response.isSuccessful() && response.body() != null) {
+                if (response.isSuccessful() && response.body() != null && State.equals(state)) {
                     localgovernmentList = response.body(); // store full objects
 
                     // Extract just the names for the spinner
@@ -297,6 +297,10 @@ public class CartCheckout3 extends AppCompatActivity {
                     localgovernmentAdapter.clear();
                     localgovernmentAdapter.addAll(localgovernmentNames);
                     localgovernmentAdapter.notifyDataSetChanged();
+                    if (!localgovernmentNames.isEmpty()) {
+                        spinnerLocalgovernment.setSelection(0);
+                    }
+                    locgov = localgovernmentNames.isEmpty() ? null : localgovernmentNames.get(0);
 
                 }
             }
@@ -323,7 +327,7 @@ public class CartCheckout3 extends AppCompatActivity {
         String City = editTextCity.getText().toString();
 
         // Validation checks
-        if (name.matches("")) {
+        if (name.trim().matches("")) {
             Toast.makeText(this, "You did not enter Billing name ", Toast.LENGTH_SHORT).show();
             return;
         }
