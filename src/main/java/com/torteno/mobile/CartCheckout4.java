@@ -261,7 +261,7 @@ public class CartCheckout4 extends AppCompatActivity {
     }
     /**
      * Loads the local governments for the given state into the second spinner. It runs on every
-     * state selection, so the last response to arrive wins.
+     * state selection; only the response for the state still selected is used.
      */
     private void loadlocalgovernments(String State) {
         StateCapitalApiService apiService = RetrofitClient2.getApiService(); // Use RetrofitClient2
@@ -270,7 +270,7 @@ public class CartCheckout4 extends AppCompatActivity {
         call.enqueue(new Callback<List<LocalGovernment>>() {
             @Override
             public void onResponse(Call<List<LocalGovernment>> call, Response<List<LocalGovernment>> response) {
-                if (response.isSuccessful() && response.body() != null) {
+                if (response.isSuccessful() && response.body() != null && State.equals(state)) {
                     localgovernmentList = response.body();
 
                     // Extract local government names
@@ -281,6 +281,10 @@ public class CartCheckout4 extends AppCompatActivity {
                     localgovernmentAdapter.clear();
                     localgovernmentAdapter.addAll(localgovernmentNames);
                     localgovernmentAdapter.notifyDataSetChanged();
+                    locgov = localgovernmentNames.isEmpty() ? null : localgovernmentNames.get(0);
+                    if (!localgovernmentNames.isEmpty()) {
+                        spinnerLocalgovernment.setSelection(0);
+                    }
                 }
             }
 
@@ -304,8 +308,9 @@ public class CartCheckout4 extends AppCompatActivity {
         String Address=  editTextAddress.getText().toString();
         String City = editTextCity.getText().toString();
 
-        // matches("") is true only for a string of length zero. Spaces alone count as filled in.
-        if (name.matches("")) {
+        // matches("") is true only for a string of length zero. Spaces alone count as filled in,
+        // except for the name, which is trimmed first.
+        if (name.trim().matches("")) {
             Toast.makeText(this, "You did not enter Billing name ", Toast.LENGTH_SHORT).show();
             return;
         }
