@@ -108,21 +108,28 @@ public class CartItemAdapter extends RecyclerView.Adapter<CartItemAdapter.ViewHo
                         notifyDataSetChanged();
                         listener.onCartUpdated();
                     } else {
-                        holder.spinnerQuantity.setSelection(item.getQuantity() - 1);
+                        resetSpinner(holder, item);
                     }
                     Toast.makeText(context, json.optString("message"), Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
-                    holder.spinnerQuantity.setSelection(item.getQuantity() - 1);
+                    resetSpinner(holder, item);
                     Toast.makeText(context, "Failed to update quantity", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                holder.spinnerQuantity.setSelection(item.getQuantity() - 1);
+                resetSpinner(holder, item);
                 Toast.makeText(context, "Network error", Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    private void resetSpinner(ViewHolder holder, CartItemModel item) {
+        int pos = holder.getAdapterPosition();
+        if (pos != RecyclerView.NO_POSITION && itemList.get(pos) == item) {
+            holder.spinnerQuantity.setSelection(item.getQuantity() - 1);
+        }
     }
 
     @Override
