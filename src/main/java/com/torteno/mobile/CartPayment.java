@@ -116,10 +116,12 @@ public class CartPayment extends AppCompatActivity {
 
     private void checkPaymentStatus() {
         new Thread(() -> {
+            HttpURLConnection conn = null;
+            BufferedReader reader = null;
             try {
                 URL url = new URL(ApiClient.BASE_URL + "webpaystacks/checkpaymentstatus/" + refnumber);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-                BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+                conn = (HttpURLConnection) url.openConnection();
+                reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                 StringBuilder result = new StringBuilder();
                 String line;
                 while ((line = reader.readLine()) != null) {
@@ -137,6 +139,16 @@ public class CartPayment extends AppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (reader != null) {
+                    try {
+                        reader.close();
+                    } catch (Exception ignored) {
+                    }
+                }
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
         }).start();
     }
