@@ -160,7 +160,6 @@ public class ChatMessageUsersCustomer extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        Toast.makeText(this, "Back button disabled", Toast.LENGTH_SHORT).show();
     }
 
 }
