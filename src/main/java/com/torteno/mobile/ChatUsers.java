@@ -189,6 +189,7 @@ public class ChatUsers extends AppCompatActivity {
                                    Response<List<ChatUsersItemModel>> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     usersAdapter.updateList(response.body());
+                    usersAdapter.filter(searchBox.getText().toString());
                 }
             }
 
