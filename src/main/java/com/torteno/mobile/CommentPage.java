@@ -220,6 +220,9 @@ public class CommentPage extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     commentText.setText("");
                     fetchComments();
+                } else {
+                    Toast.makeText(CommentPage.this,
+                            "Error: " + response.code(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -301,6 +304,9 @@ public class CommentPage extends AppCompatActivity {
             @Override
             public void onAvailable(Network network) {
                 runOnUiThread(() -> {
+                    if (noInternetLayout.getVisibility() != View.VISIBLE) {
+                        return;
+                    }
                     Toast.makeText(CommentPage.this,
                             "Internet Restored", Toast.LENGTH_SHORT).show();
                     checkInternetAndLoad();
