@@ -56,6 +56,20 @@ public class CommentPageItemAdapter
     private MediaPlayer activePlayer = null;
     private ImageView activePlayBtn = null;
 
+    /**
+     * Frees the player once the list's view leaves the window, e.g. when its screen is destroyed.
+     */
+    private final View.OnAttachStateChangeListener detachReleaser = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            releasePlayer();
+        }
+    };
+
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
@@ -82,6 +96,8 @@ public class CommentPageItemAdapter
         holder.videoContainer.setVisibility(View.GONE);
         holder.audioLayout.setVisibility(View.GONE);
         holder.fileLayout.setVisibility(View.GONE);
+        holder.audioPlayBtn.setImageResource(android.R.drawable.ic_media_play);
+        if (activePlayBtn == holder.audioPlayBtn) activePlayBtn = null;
 
         // -------------------------------
         // BASE URL SUPPORT
@@ -232,6 +248,30 @@ public class CommentPageItemAdapter
         return commentList.size();
     }
 
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(detachReleaser);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnAttachStateChangeListener(detachReleaser);
+        releasePlayer();
+    }
+
+    private void releasePlayer() {
+        if (activePlayer != null) {
+            activePlayer.release();
+            activePlayer = null;
+        }
+        if (activePlayBtn != null) {
+            activePlayBtn.setImageResource(android.R.drawable.ic_media_play);
+            activePlayBtn = null;
+        }
+    }
+
     // ================= HELPER METHODS =================
 
     // Normalize URL by lowercasing it and removing query params
@@ -273,23 +313,46 @@ public class CommentPageItemAdapter
 
     private void toggleAudio(String url, ImageView playBtn) {
         try {
+            if (activePlayer != null && playBtn == activePlayBtn) {
+                if (activePlayer.isPlaying()) {
+                    activePlayer.pause();
+                    playBtn.setImageResource(android.R.drawable.ic_media_play);
+                } else {
+                    activePlayer.start();
+                    playBtn.setImageResource(android.R.drawable.ic_media_pause);
+                }
+                return;
+            }
+
             if (activePlayer != null) {
-                activePlayer.stop();
+                if (activePlayBtn != null) {
+                    activePlayer.stop();
+                }
                 activePlayer.release();
                 activePlayer = null;
 
                 if (activePlayBtn != null) {
                     activePlayBtn.setImageResource(android.R.drawable.ic_media_play);
                 }
+                activePlayBtn = null;
             }
 
             activePlayer = new MediaPlayer();
             activePlayer.setDataSource(url);
-            activePlayer.prepare();
-            activePlayer.start();
-
-            playBtn.setImageResource(android.R.drawable.ic_media_pause);
-            activePlayBtn = playBtn;
+            activePlayer.setOnPreparedListener(mp -> {
+                mp.start();
+                playBtn.setImageResource(android.R.drawable.ic_media_pause);
+                activePlayBtn = playBtn;
+            });
+            activePlayer.setOnErrorListener((mp, what, extra) -> {
+                playBtn.setImageResource(android.R.drawable.ic_media_play);
+                mp.release();
+                activePlayer = null;
+                activePlayBtn = null;
+                Toast.makeText(context, "Unable to play audio", Toast.LENGTH_SHORT).show();
+                return true;
+            });
+            activePlayer.prepareAsync();
 
             activePlayer.setOnCompletionListener(mp -> {
                 playBtn.setImageResource(android.R.drawable.ic_media_play);
@@ -298,8 +361,15 @@ public class CommentPageItemAdapter
                 activePlayBtn = null;
             });
 
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             e.printStackTrace();
+            if (activePlayer != null) {
+                activePlayer.release();
+                activePlayer = null;
+            }
+            activePlayBtn = null;
+            playBtn.setImageResource(android.R.drawable.ic_media_play);
+            Toast.makeText(context, "Unable to play audio", Toast.LENGTH_SHORT).show();
         }
     }
 
