@@ -45,6 +45,20 @@ public class ComplainAdapter extends RecyclerView.Adapter<ComplainAdapter.ViewHo
     private MediaPlayer activePlayer = null;
     private ImageView activePlayBtn = null;
 
+    /**
+     * Frees the player once the list's view leaves the window, e.g. when its screen is destroyed.
+     */
+    private final View.OnAttachStateChangeListener detachReleaser = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            releasePlayer();
+        }
+    };
+
     public ComplainAdapter(List<ComplainItemModel> commentList, Context context) {
         this.commentList = commentList;
         this.context = context;
@@ -77,6 +91,8 @@ public class ComplainAdapter extends RecyclerView.Adapter<ComplainAdapter.ViewHo
         holder.videoContainer.setVisibility(View.GONE);
         holder.audioLayout.setVisibility(View.GONE);
         holder.fileLayout.setVisibility(View.GONE);
+        holder.audioPlayBtn.setImageResource(android.R.drawable.ic_media_play);
+        if (activePlayBtn == holder.audioPlayBtn) activePlayBtn = null;
 
         // Null fields become "", so the checks below only need to test isEmpty.
         String videoUrl = (item.complaintvideo_url != null) ? item.complaintvideo_url : "";
@@ -200,6 +216,30 @@ public class ComplainAdapter extends RecyclerView.Adapter<ComplainAdapter.ViewHo
         return commentList.size();
     }
 
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(detachReleaser);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnAttachStateChangeListener(detachReleaser);
+        releasePlayer();
+    }
+
+    private void releasePlayer() {
+        if (activePlayer != null) {
+            activePlayer.release();
+            activePlayer = null;
+        }
+        if (activePlayBtn != null) {
+            activePlayBtn.setImageResource(android.R.drawable.ic_media_play);
+            activePlayBtn = null;
+        }
+    }
+
     /**
      * Returns "" for null. Otherwise it trims, lower-cases with Locale.ROOT so the result does not
      * depend on the device language, and drops everything from the first '?'. Example: "
@@ -239,30 +279,55 @@ public class ComplainAdapter extends RecyclerView.Adapter<ComplainAdapter.ViewHo
     }
 
     /**
-     * Every tap stops and releases the current player, then plays the given URL from the start.
-     * Tapping the same row again restarts the clip rather than pausing it. prepare() is
-     * synchronous, so the tap does not return until the stream is ready. Only IOException is
-     * caught and logged.
+     * Tapping the playing row again pauses its clip, and tapping it once more resumes it. Any other
+     * tap stops and releases the current player, then plays the given URL from the start. The
+     * stream is prepared asynchronously and starts once ready. Load failures reset the button and
+     * show a toast.
      */
     private void toggleAudio(String url, ImageView playBtn) {
         try {
+            if (activePlayer != null && playBtn == activePlayBtn) {
+                if (activePlayer.isPlaying()) {
+                    activePlayer.pause();
+                    playBtn.setImageResource(android.R.drawable.ic_media_play);
+                } else {
+                    activePlayer.start();
+                    playBtn.setImageResource(android.R.drawable.ic_media_pause);
+                }
+                return;
+            }
+
             if (activePlayer != null) {
-                activePlayer.stop();
+                try {
+                    activePlayer.stop();
+                } catch (IllegalStateException ignored) {
+                    // A player that never finished preparing cannot be stopped; release() frees it.
+                }
                 activePlayer.release();
                 activePlayer = null;
 
                 if (activePlayBtn != null) {
                     activePlayBtn.setImageResource(android.R.drawable.ic_media_play);
                 }
+                activePlayBtn = null;
             }
 
             activePlayer = new MediaPlayer();
             activePlayer.setDataSource(url);
-            activePlayer.prepare();
-            activePlayer.start();
-
-            playBtn.setImageResource(android.R.drawable.ic_media_pause);
-            activePlayBtn = playBtn;
+            activePlayer.setOnPreparedListener(mp -> {
+                mp.start();
+                playBtn.setImageResource(android.R.drawable.ic_media_pause);
+                activePlayBtn = playBtn;
+            });
+            activePlayer.setOnErrorListener((mp, what, extra) -> {
+                playBtn.setImageResource(android.R.drawable.ic_media_play);
+                mp.release();
+                activePlayer = null;
+                activePlayBtn = null;
+                Toast.makeText(context, "Unable to play this audio", Toast.LENGTH_SHORT).show();
+                return true;
+            });
+            activePlayer.prepareAsync();
 
             // On completion this row's button is reset and the shared player state is cleared, so
             // the next tap starts a fresh player.
@@ -275,6 +340,11 @@ public class ComplainAdapter extends RecyclerView.Adapter<ComplainAdapter.ViewHo
 
         } catch (IOException e) {
             e.printStackTrace();
+            if (activePlayer != null) {
+                activePlayer.release();
+                activePlayer = null;
+            }
+            Toast.makeText(context, "Unable to play this audio", Toast.LENGTH_SHORT).show();
         }
     }
 
