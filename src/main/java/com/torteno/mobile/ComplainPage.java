@@ -146,6 +146,8 @@ public class ComplainPage extends AppCompatActivity {
                 if (response.isSuccessful() && response.body() != null) {
                     CommentText.setText("");
                     fetchComments();
+                } else {
+                    Toast.makeText(ComplainPage.this, "Comment not sent: " + response.code(), Toast.LENGTH_SHORT).show();
                 }
             }
 
