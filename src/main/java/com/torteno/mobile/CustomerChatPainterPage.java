@@ -127,7 +127,9 @@ public class CustomerChatPainterPage extends AppCompatActivity {
                     List<CustomerChatMessageModel> fetchedItems = response.body();
                     updateRecyclerView(fetchedItems != null ? fetchedItems : new ArrayList<>());
                 } else {
-                    updateRecyclerView(new ArrayList<>());
+                    if (response.isSuccessful()) {
+                        updateRecyclerView(new ArrayList<>());
+                    }
                     Log.w("ChatPage", "Empty or failed response");
                 }
             }
@@ -135,7 +137,6 @@ public class CustomerChatPainterPage extends AppCompatActivity {
             @Override
             public void onFailure(Call<List<CustomerChatMessageModel>> call, Throwable t) {
                 Log.e("API_ERROR", t.getMessage(), t);
-                updateRecyclerView(new ArrayList<>());
 
             }
         });
@@ -206,6 +207,7 @@ public class CustomerChatPainterPage extends AppCompatActivity {
 
                         Toast.makeText(CustomerChatPainterPage.this, model.getMessage(), Toast.LENGTH_SHORT).show();
 
+                        MessageText.setText("");
                         fetchItems(); // Immediately fetch updated list after sending message
 
                     } else {
@@ -218,7 +220,6 @@ public class CustomerChatPainterPage extends AppCompatActivity {
 
 
                 }
-                MessageText.setText("");
             }
 
             @Override
