@@ -235,6 +235,8 @@ public class CustomerCommentPage extends AppCompatActivity {
                                 if (response.isSuccessful() && response.body() != null) {
                                         CommentText.setText("");       // Clear input
                                         fetchComments();               // Refresh comment list
+                                } else {
+                                        Toast.makeText(CustomerCommentPage.this, "Error: " + response.code(), Toast.LENGTH_SHORT).show();
                                 }
                         }
 
