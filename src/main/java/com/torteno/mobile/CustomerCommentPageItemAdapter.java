@@ -38,6 +38,20 @@ public class CustomerCommentPageItemAdapter extends RecyclerView.Adapter<Custome
     private MediaPlayer activePlayer = null;
     private ImageView activePlayBtn = null;
 
+    /**
+     * Frees the player once the list's view leaves the window, e.g. when its screen is destroyed.
+     */
+    private final View.OnAttachStateChangeListener detachReleaser = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            releasePlayer();
+        }
+    };
+
     public CustomerCommentPageItemAdapter(List<CommentPageItemModel> commentList, Context context) {
         this.commentList = commentList;
         this.context = context;
@@ -71,6 +85,8 @@ public class CustomerCommentPageItemAdapter extends RecyclerView.Adapter<Custome
         holder.videoContainer.setVisibility(View.GONE);
         holder.audioLayout.setVisibility(View.GONE);
         holder.fileLayout.setVisibility(View.GONE);
+        holder.audioPlayBtn.setImageResource(android.R.drawable.ic_media_play);
+        if (activePlayBtn == holder.audioPlayBtn) activePlayBtn = null;
 
         // Null URLs become "" so all later checks only need isEmpty().
         String videoUrl = m.commentvideo_url != null ? m.commentvideo_url : "";
@@ -228,6 +244,30 @@ public class CustomerCommentPageItemAdapter extends RecyclerView.Adapter<Custome
         return commentList.size();
     }
 
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(detachReleaser);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnAttachStateChangeListener(detachReleaser);
+        releasePlayer();
+    }
+
+    private void releasePlayer() {
+        if (activePlayer != null) {
+            activePlayer.release();
+            activePlayer = null;
+        }
+        if (activePlayBtn != null) {
+            activePlayBtn.setImageResource(android.R.drawable.ic_media_play);
+            activePlayBtn = null;
+        }
+    }
+
     /**
      * Null becomes "", so callers need no null check. Locale.ROOT keeps lowercasing independent of
      * the device language. Example: " A/B.PNG?x=1 " becomes "a/b.png".
@@ -267,27 +307,50 @@ public class CustomerCommentPageItemAdapter extends RecyclerView.Adapter<Custome
 
 
     /**
-     * Any playing clip is always stopped and released first, so a tap on the same button starts
-     * its clip again from the start instead of pausing it.
+     * A tap on the button of the clip that is playing pauses it, and the next tap resumes it. Any
+     * other tap stops and releases the current clip first and starts the tapped one.
      */
     private void toggleAudio(String url, ImageView playBtn) {
         try {
+            if (activePlayer != null && playBtn == activePlayBtn) {
+                if (activePlayer.isPlaying()) {
+                    activePlayer.pause();
+                    playBtn.setImageResource(android.R.drawable.ic_media_play);
+                } else {
+                    activePlayer.start();
+                    playBtn.setImageResource(android.R.drawable.ic_media_pause);
+                }
+                return;
+            }
+
             if (activePlayer != null) {
-                activePlayer.stop();
+                activePlayer.reset();
                 activePlayer.release();
                 activePlayer = null;
                 if (activePlayBtn != null)
                     activePlayBtn.setImageResource(android.R.drawable.ic_media_play);
+                activePlayBtn = null;
             }
 
             activePlayer = new MediaPlayer();
             activePlayer.setDataSource(url);
-            // prepare() is synchronous, so the click handler waits until the source is ready.
-            activePlayer.prepare();
-            activePlayer.start();
-
-            playBtn.setImageResource(android.R.drawable.ic_media_pause);
-            activePlayBtn = playBtn;
+            // prepareAsync() loads the source off the UI thread; playback starts once it is ready.
+            activePlayer.setOnPreparedListener(mp -> {
+                mp.start();
+                playBtn.setImageResource(android.R.drawable.ic_media_pause);
+                activePlayBtn = playBtn;
+            });
+            activePlayer.setOnErrorListener((mp, what, extra) -> {
+                playBtn.setImageResource(android.R.drawable.ic_media_play);
+                Toast.makeText(context, "Unable to play audio", Toast.LENGTH_SHORT).show();
+                mp.release();
+                if (activePlayer == mp) {
+                    activePlayer = null;
+                    activePlayBtn = null;
+                }
+                return true;
+            });
+            activePlayer.prepareAsync();
 
             // Clears both fields so the next toggle does not stop a player that was already
             // released.
@@ -299,8 +362,13 @@ public class CustomerCommentPageItemAdapter extends RecyclerView.Adapter<Custome
             });
 
         } catch (IOException e) {
-            // The failure is only logged; this button keeps the play icon.
+            // The failure is logged and shown; this button keeps the play icon.
             e.printStackTrace();
+            if (activePlayer != null) {
+                activePlayer.release();
+                activePlayer = null;
+            }
+            Toast.makeText(context, "Unable to play audio", Toast.LENGTH_SHORT).show();
         }
     }
 
