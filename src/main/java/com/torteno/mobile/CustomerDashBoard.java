@@ -83,6 +83,7 @@ public class CustomerDashBoard extends AppCompatActivity {
         // Initialize image slider components
         imageSlider = findViewById(R.id.imageSlider);
         dotsIndicator = findViewById(R.id.dotsIndicator);
+        loadSliderImages();
 
         // Disable back button
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
