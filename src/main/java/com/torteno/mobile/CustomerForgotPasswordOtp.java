@@ -144,6 +144,7 @@ public class CustomerForgotPasswordOtp extends AppCompatActivity {
         SharedPreferences sharedPreferences = getSharedPreferences("customer_dataforgotpassword", Context.MODE_PRIVATE);
         String email = sharedPreferences.getString("email", "defaultValue");
 
+        showLoadingDialog();
         new Handler().postDelayed(() -> hideLoadingDialog(), 3000);
         // Each digit goes as its own form field together with the email. The field names are set
         // in CustomerOtpApiInterface.
