@@ -106,7 +106,7 @@ public class CustomerGetPainterFollowedList extends AppCompatActivity {
             @Override
             public void onFailure(Call<CustomerPainterFollowedResponse> call, Throwable t) {
                 Toast.makeText(CustomerGetPainterFollowedList.this, "Failed to fetch Painters", Toast.LENGTH_SHORT).show();
-                Log.e("API_ERROR", t.getMessage());
+                Log.e("API_ERROR", String.valueOf(t.getMessage()));
             }
         });
     }
