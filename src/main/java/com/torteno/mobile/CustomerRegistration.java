@@ -294,10 +294,12 @@ public class CustomerRegistration extends AppCompatActivity {
         showLoadingDialog();
 
 // After 3 seconds
+        final AlertDialog shownDialog = progressDialog;
+        final boolean[] requestDone = {false};
         new Handler().postDelayed(() -> {
-            // This fires 3000 ms after the dialog opens, whether or not the request has returned.
-            // hideLoadingDialog ignores the later call from the callback.
-            hideLoadingDialog(); // Hide the Loading screen
+            // This fires 3000 ms after the dialog opens. It closes only the dialog opened for this
+            // request, and only once the request has returned.
+            if (requestDone[0]) shownDialog.dismiss(); // Hide the Loading screen
         }, 3000);
         // Execute API call
         Call<CustomerRegistrationResponseModel> call = customerRegistrationApiInterface.submitForm(CustomerId, Firstname, Lastname,Email, Telephone, Birthday,  Password);
@@ -306,6 +308,7 @@ public class CustomerRegistration extends AppCompatActivity {
         call.enqueue(new Callback<CustomerRegistrationResponseModel>() {
             @Override
             public void onResponse(Call<CustomerRegistrationResponseModel> call, Response<CustomerRegistrationResponseModel> response) {
+                requestDone[0] = true;
                 hideLoadingDialog();
                 // A non-2xx status or an empty body both end up as the generic server message. The
                 // server's own text is shown only when a body was parsed.
@@ -338,6 +341,7 @@ public class CustomerRegistration extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<CustomerRegistrationResponseModel> call, Throwable t) {
+                requestDone[0] = true;
                 hideLoadingDialog();
                 Toast.makeText(CustomerRegistration.this, "Network Error: " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
