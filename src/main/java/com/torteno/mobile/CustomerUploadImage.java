@@ -26,6 +26,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
+import okio.BufferedSource;
 import okio.Okio;
 
 import retrofit2.Call;
@@ -190,8 +191,8 @@ public class CustomerUploadImage extends AppCompatActivity {
 
     /** The file as one base64 string for a form field, or null (the upload is given up). */
     String base64(File file) {
-        try {
-            return Base64.encodeToString(Okio.buffer(Okio.source(file)).readByteArray(), Base64.NO_WRAP);
+        try (BufferedSource source = Okio.buffer(Okio.source(file))) {
+            return Base64.encodeToString(source.readByteArray(), Base64.NO_WRAP);
         } catch (Exception e) {
             failed("Failed to prepare image");
             return null;
