@@ -50,6 +50,20 @@ public class PainterChatCustomerMessageAdapter extends RecyclerView.Adapter<Recy
      */
     private ImageView activePlayBtn = null;
 
+    /**
+     * Frees the player once the list's view leaves the window, e.g. when its screen is destroyed.
+     */
+    private final View.OnAttachStateChangeListener detachReleaser = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            releasePlayer();
+        }
+    };
+
     public PainterChatCustomerMessageAdapter(List<PainterChatMessageModel> messageList, Context context) {
         // The list is kept by reference, so the caller must use the notify methods after changing
         // it.
@@ -87,6 +101,30 @@ public class PainterChatCustomerMessageAdapter extends RecyclerView.Adapter<Recy
     @Override
     public int getItemCount() {
         return messageList.size();
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(detachReleaser);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnAttachStateChangeListener(detachReleaser);
+        releasePlayer();
+    }
+
+    private void releasePlayer() {
+        if (activePlayer != null) {
+            activePlayer.release();
+            activePlayer = null;
+        }
+        if (activePlayBtn != null) {
+            activePlayBtn.setImageResource(android.R.drawable.ic_media_play);
+            activePlayBtn = null;
+        }
     }
 
     /**
@@ -222,6 +260,11 @@ public class PainterChatCustomerMessageAdapter extends RecyclerView.Adapter<Recy
             if (!audioUrl.isEmpty()) {
                 audioLayout.setVisibility(View.VISIBLE);
                 String finalAudioUrl = audioUrl;
+                // A recycled row may still show the pause icon of another message.
+                audioPlayBtn.setImageResource(android.R.drawable.ic_media_play);
+                if (activePlayBtn == audioPlayBtn) {
+                    activePlayBtn = null;
+                }
 
                 // The button passed is this row's own, so the pause icon lands on the row that was
                 // tapped.
@@ -292,30 +335,46 @@ public class PainterChatCustomerMessageAdapter extends RecyclerView.Adapter<Recy
         }
 
         /**
-         * Starts the clip at url from the beginning. Any clip already playing is stopped and
-         * released first, and its button goes back to the play icon, so at most one clip plays
-         * across all rows.
+         * Pauses the clip when its own button is tapped while it plays, and resumes it on the next
+         * tap. Otherwise starts the clip at url from the beginning. Any clip already playing is
+         * stopped and released first, and its button goes back to the play icon, so at most one
+         * clip plays across all rows.
          */
         private void toggleAudio(String url, ImageView playBtn) {
             try {
+                if (activePlayer != null && playBtn == activePlayBtn) {
+                    if (activePlayer.isPlaying()) {
+                        activePlayer.pause();
+                        playBtn.setImageResource(android.R.drawable.ic_media_play);
+                    } else {
+                        activePlayer.start();
+                        playBtn.setImageResource(android.R.drawable.ic_media_pause);
+                    }
+                    return;
+                }
+
                 if (activePlayer != null) {
-                    activePlayer.stop();
+                    if (activePlayer.isPlaying()) {
+                        activePlayer.stop();
+                    }
                     activePlayer.release();
                     activePlayer = null;
 
                     if (activePlayBtn != null) {
                         activePlayBtn.setImageResource(android.R.drawable.ic_media_play);
                     }
+                    activePlayBtn = null;
                 }
 
                 activePlayer = new MediaPlayer();
                 activePlayer.setDataSource(url);
-                // prepare() is synchronous, so start() runs only once the source is ready.
-                activePlayer.prepare();
-                activePlayer.start();
-
-                playBtn.setImageResource(android.R.drawable.ic_media_pause);
-                activePlayBtn = playBtn;
+                // prepareAsync() loads the source off the main thread, and start() runs once it is ready.
+                activePlayer.setOnPreparedListener(mp -> {
+                    mp.start();
+                    playBtn.setImageResource(android.R.drawable.ic_media_pause);
+                    activePlayBtn = playBtn;
+                });
+                activePlayer.prepareAsync();
 
                 // When a clip ends, the icon reverts and the shared fields clear, so the next tap
                 // does not stop an already released player.
@@ -325,9 +384,23 @@ public class PainterChatCustomerMessageAdapter extends RecyclerView.Adapter<Recy
                     activePlayer = null;
                     activePlayBtn = null;
                 });
+                activePlayer.setOnErrorListener((mp, what, extra) -> {
+                    playBtn.setImageResource(android.R.drawable.ic_media_play);
+                    mp.release();
+                    activePlayer = null;
+                    activePlayBtn = null;
+                    Toast.makeText(context, "Unable to play audio", Toast.LENGTH_SHORT).show();
+                    return true;
+                });
 
             } catch (IOException e) {
                 e.printStackTrace();
+                if (activePlayer != null) {
+                    activePlayer.release();
+                    activePlayer = null;
+                }
+                activePlayBtn = null;
+                Toast.makeText(context, "Unable to play audio", Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -463,35 +536,38 @@ public class PainterChatCustomerMessageAdapter extends RecyclerView.Adapter<Recy
             // Only the first URL passed to execute is used.
             String fileUrl = urls[0];
 
+            HttpURLConnection connection = null;
             try {
                 URL url = new URL(fileUrl);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.connect();
 
-                InputStream input = connection.getInputStream();
                 // Keep only the bare file name so a decoded segment cannot leave the cache directory.
                 String safeName = new File(Uri.parse(fileUrl).getLastPathSegment()).getName();
                 // An existing cached file with the same name is overwritten, so two links ending
                 // in the same name share one cache entry.
                 File file = new File(context.getCacheDir(), safeName);
 
-                FileOutputStream output = new FileOutputStream(file);
-                byte[] buffer = new byte[4096];
-                int len;
+                try (InputStream input = connection.getInputStream();
+                     FileOutputStream output = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[4096];
+                    int len;
 
-                // read returns -1 at end of stream, which ends the loop.
-                while ((len = input.read(buffer)) > 0) {
-                    output.write(buffer, 0, len);
+                    // read returns -1 at end of stream, which ends the loop.
+                    while ((len = input.read(buffer)) > 0) {
+                        output.write(buffer, 0, len);
+                    }
                 }
-
-                output.close();
-                input.close();
 
                 return file;
 
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
         }
 
