@@ -143,7 +143,7 @@ public class PainterChatCustomerPage extends AppCompatActivity {
                 if (response.isSuccessful() && response.body() != null) {
                     updateRecyclerView(response.body());
                 } else {
-                    updateRecyclerView(new ArrayList<>());
+                    if (response.isSuccessful()) updateRecyclerView(new ArrayList<>());
                     Log.w("ChatPage", "Empty or failed response");
                 }
             }
@@ -151,7 +151,6 @@ public class PainterChatCustomerPage extends AppCompatActivity {
             @Override
             public void onFailure(@NonNull Call<List<PainterChatMessageModel>> call, @NonNull Throwable t) {
                 Log.e("API_ERROR", t.getMessage(), t);
-                updateRecyclerView(new ArrayList<>());
             }
         });
     }
