@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -91,6 +92,44 @@ public class PainterChatMessageAdapter extends RecyclerView.Adapter<RecyclerView
      * clip plays at a time across the whole list.
      */
     private ImageView activePlayBtn = null;
+
+    /**
+     * Frees the player once the list's view leaves the window, e.g. when its screen is destroyed.
+     */
+    private final View.OnAttachStateChangeListener detachReleaser = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            releasePlayer();
+        }
+    };
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(detachReleaser);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnAttachStateChangeListener(detachReleaser);
+        releasePlayer();
+    }
+
+    private void releasePlayer() {
+        if (activePlayer != null) {
+            activePlayer.release();
+            activePlayer = null;
+        }
+        if (activePlayBtn != null) {
+            activePlayBtn.setImageResource(android.R.drawable.ic_media_play);
+            activePlayBtn = null;
+        }
+    }
 
     private static String normalizeUrl(String url) {
         if (url == null) return "";
@@ -264,6 +303,8 @@ public class PainterChatMessageAdapter extends RecyclerView.Adapter<RecyclerView
                 // it.
                 audioLayout.setVisibility(View.VISIBLE);
                 final String audioPlaybackUrl = audioUrl;
+                if (audioPlayBtn == activePlayBtn) activePlayBtn = null;
+                audioPlayBtn.setImageResource(android.R.drawable.ic_media_play);
                 // The listener captures this row's URL and button. Rebinding replaces it, so a
                 // recycled row never plays the old clip.
                 audioPlayBtn.setOnClickListener(v -> toggleAudio(audioPlaybackUrl, audioPlayBtn));
@@ -341,39 +382,73 @@ public class PainterChatMessageAdapter extends RecyclerView.Adapter<RecyclerView
         }
 
         /**
-         * Any playing clip is always stopped and released first, then url starts from the
-         * beginning. Tapping the button of the clip that is playing restarts it.
+         * Any other playing clip is stopped and released first, then url starts from the
+         * beginning. Tapping the button of the clip that is playing pauses it; the next tap
+         * resumes it.
          */
         private void toggleAudio(String url, ImageView playBtn) {
             try {
+                if (activePlayer != null && playBtn == activePlayBtn) {
+                    if (activePlayer.isPlaying()) {
+                        activePlayer.pause();
+                        playBtn.setImageResource(android.R.drawable.ic_media_play);
+                    } else {
+                        activePlayer.start();
+                        playBtn.setImageResource(android.R.drawable.ic_media_pause);
+                    }
+                    return;
+                }
+
                 if (activePlayer != null) {
-                    activePlayer.stop();
+                    try {
+                        activePlayer.stop();
+                    } catch (IllegalStateException e) {
+                        // A player still preparing cannot be stopped; release below frees it.
+                    }
                     activePlayer.release();
                     activePlayer = null;
                     if (activePlayBtn != null)
                         activePlayBtn.setImageResource(android.R.drawable.ic_media_play);
+                    activePlayBtn = null;
                 }
 
                 activePlayer = new MediaPlayer();
                 activePlayer.setDataSource(url);
-                // prepare() is synchronous and runs on the thread that handled the tap, until the
-                // source is ready.
-                activePlayer.prepare();
-                activePlayer.start();
 
-                playBtn.setImageResource(android.R.drawable.ic_media_pause);
-                activePlayBtn = playBtn;
+                // prepareAsync() readies the source without blocking the thread that handled the
+                // tap; playback starts once the source is prepared.
+                activePlayer.setOnPreparedListener(mp -> {
+                    mp.start();
+                    playBtn.setImageResource(android.R.drawable.ic_media_pause);
+                    activePlayBtn = playBtn;
+                });
+                activePlayer.setOnErrorListener((mp, what, extra) -> {
+                    if (activePlayBtn != null)
+                        activePlayBtn.setImageResource(android.R.drawable.ic_media_play);
+                    mp.release();
+                    activePlayer = null;
+                    activePlayBtn = null;
+                    Toast.makeText(context, "Unable to play audio", Toast.LENGTH_SHORT).show();
+                    return true;
+                });
 
                 // On completion the shared fields are cleared, so the next tap builds a fresh
                 // player instead of touching a released one.
                 activePlayer.setOnCompletionListener(mp -> {
-                    playBtn.setImageResource(android.R.drawable.ic_media_play);
+                    if (activePlayBtn != null)
+                        activePlayBtn.setImageResource(android.R.drawable.ic_media_play);
                     activePlayer.release();
                     activePlayer = null;
                     activePlayBtn = null;
                 });
+                activePlayer.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
+                if (activePlayer != null) {
+                    activePlayer.release();
+                    activePlayer = null;
+                }
+                Toast.makeText(context, "Unable to play audio", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -460,25 +535,41 @@ public class PainterChatMessageAdapter extends RecyclerView.Adapter<RecyclerView
 
                 URL url = new URL(fileUrl);
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                connection.connect();
-                InputStream input = connection.getInputStream();
+                InputStream input = null;
+                FileOutputStream output = null;
+                try {
+                    connection.connect();
+                    input = connection.getInputStream();
 
-                FileOutputStream output = new FileOutputStream(file);
+                    output = new FileOutputStream(file);
 
-                byte[] buffer = new byte[4096];
-                int len;
-                // read() returns -1 at end of stream, which ends the loop.
-                while ((len = input.read(buffer)) > 0) {
-                    output.write(buffer, 0, len);
+                    byte[] buffer = new byte[4096];
+                    int len;
+                    // read() returns -1 at end of stream, which ends the loop.
+                    while ((len = input.read(buffer)) > 0) {
+                        output.write(buffer, 0, len);
+                    }
+
+                    output.close();
+                    input.close();
+                } finally {
+                    closeQuietly(output);
+                    closeQuietly(input);
+                    connection.disconnect();
                 }
-
-                output.close();
-                input.close();
 
                 return file;
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
+            }
+        }
+
+        private static void closeQuietly(Closeable c) {
+            if (c == null) return;
+            try {
+                c.close();
+            } catch (IOException ignored) {
             }
         }
 
