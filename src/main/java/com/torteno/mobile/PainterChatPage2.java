@@ -90,6 +90,7 @@ public class PainterChatPage2 extends AppCompatActivity {
   // Permission launchers
   private ActivityResultLauncher<String[]> requestStoragePermissionsLauncher;
   private ActivityResultLauncher<String> requestCameraPermissionLauncher;
+  private Runnable pendingReadAction;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -252,6 +253,10 @@ public class PainterChatPage2 extends AppCompatActivity {
               // launch.
               if (result.getResultCode() == Activity.RESULT_OK && cameraUri != null) {
                 showCaptionDialog(cameraUri, "camera");
+              } else if (cameraUri != null) {
+                // No photo was taken, so the empty entry created before launch is removed.
+                getContentResolver().delete(cameraUri, null, null);
+                cameraUri = null;
               }
             });
 
@@ -270,6 +275,11 @@ public class PainterChatPage2 extends AppCompatActivity {
               }
               if (!granted) {
                 Toast.makeText(this, "Permission required to attach files", Toast.LENGTH_SHORT).show();
+              }
+              if (pendingReadAction != null) {
+                Runnable action = pendingReadAction;
+                pendingReadAction = null;
+                action.run();
               }
             });
 
@@ -400,20 +410,20 @@ public class PainterChatPage2 extends AppCompatActivity {
           Manifest.permission.READ_MEDIA_AUDIO
       };
       requestStoragePermissionsLauncher.launch(perms);
-      // This re-checks after a fixed 500 ms rather than waiting on the launcher result. The action
+      // This re-checks when the launcher result arrives rather than after a fixed delay. The action
       // runs only if permission is already granted when the check fires. Otherwise the user sees
       // the toast and has to start the flow again.
-      handler.postDelayed(() -> {
+      pendingReadAction = () -> {
         if (!needsReadMediaImagesPermission()) onGranted.run();
         else Toast.makeText(this, "Permission required to access media", Toast.LENGTH_SHORT).show();
-      }, 500);
+      };
     } else {
       String[] perms = new String[]{ Manifest.permission.READ_EXTERNAL_STORAGE };
       requestStoragePermissionsLauncher.launch(perms);
-      handler.postDelayed(() -> {
+      pendingReadAction = () -> {
         if (!needsReadExternalPermission()) onGranted.run();
         else Toast.makeText(this, "Permission required to access storage", Toast.LENGTH_SHORT).show();
-      }, 500);
+      };
     }
   }
 
@@ -470,6 +480,7 @@ public class PainterChatPage2 extends AppCompatActivity {
     positiveButton.setOnClickListener(v -> {
 
         // disable UI while uploading
+        positiveButton.setEnabled(false);
         captionBox.setEnabled(false);
         captionProgressBar.setVisibility(View.VISIBLE);
         captionProgressText.setVisibility(View.VISIBLE);
@@ -501,6 +512,7 @@ public class PainterChatPage2 extends AppCompatActivity {
                             captionProgressText.setText("Upload failed: " + message);
                             // This runs only on failure, so the caption can be edited again.
                             captionBox.setEnabled(true); // allow retry
+                            positiveButton.setEnabled(true);
                         });
                     }
 
@@ -527,7 +539,7 @@ private void fetchItems() {
                 List<PainterChatMessageModel> items = response.body();
                 updateRecyclerView(items != null ? items : new ArrayList<>());
             } else {
-                updateRecyclerView(new ArrayList<>());
+                if (response.isSuccessful()) updateRecyclerView(new ArrayList<>());
                 Log.w("ChatPage", "Empty or failed response");
             }
         }
@@ -535,7 +547,6 @@ private void fetchItems() {
         @Override
         public void onFailure(Call<List<PainterChatMessageModel>> call, Throwable t) {
             Log.e("API_ERROR", t.getMessage(), t);
-            updateRecyclerView(new ArrayList<>());
         }
     });
 }
@@ -552,7 +563,7 @@ private void fetchItems(Runnable onComplete) {
                 List<PainterChatMessageModel> items = response.body();
                 updateRecyclerView(items != null ? items : new ArrayList<>());
             } else {
-                updateRecyclerView(new ArrayList<>());
+                if (response.isSuccessful()) updateRecyclerView(new ArrayList<>());
             }
             // onComplete runs after updateRecyclerView, so the poller sees the refreshed itemList.
             // It also runs on failure, which lets the polling count the attempt and move on.
@@ -562,7 +573,6 @@ private void fetchItems(Runnable onComplete) {
         @Override
         public void onFailure(Call<List<PainterChatMessageModel>> call, Throwable t) {
             Log.e("API_ERROR", t.getMessage(), t);
-            updateRecyclerView(new ArrayList<>());
             if (onComplete != null) onComplete.run();
         }
     });
@@ -570,8 +580,8 @@ private void fetchItems(Runnable onComplete) {
 
 private void updateRecyclerView(List<PainterChatMessageModel> newMessages) {
     // The size check short-circuits the element-by-element List.equals, which uses
-    // PainterChatMessageModel.equals. Callers pass an empty list on failure or an empty body, and
-    // that empties the view.
+    // PainterChatMessageModel.equals. Callers pass an empty list for an empty body, and that
+    // empties the view.
     if (newMessages.size() != itemList.size() || !newMessages.equals(itemList)) {
         // This is read before the data is replaced. The view then jumps to the newest message only
         // if the user was already at the bottom, so reading older messages is not interrupted.
@@ -648,13 +658,11 @@ private void sendData() {
                         // Refresh messages only if server says success
                         if (postResponse.isSuccess()) {
                             fetchItems();
+                            MessageText.setText("");
                         }
                     } else {
                         Toast.makeText(PainterChatPage2.this, "Server Error!", Toast.LENGTH_SHORT).show();
                     }
-                    // The input is cleared after any HTTP response, including server errors. On a
-                    // network failure the text stays so it can be sent again.
-                    MessageText.setText("");
                 }
 
                 @Override
@@ -743,18 +751,15 @@ private void uploadFileMessageWithProgress(Uri fileUri, String caption,
           });
         } else {
           if (listener != null) listener.onFailed("Server returned failure");
-          try { if (captionDialog != null && captionDialog.isShowing()) captionDialog.dismiss(); } catch (Exception ignored) {}
         }
       } else {
         if (listener != null) listener.onFailed("Upload failed (server)");
-        try { if (captionDialog != null && captionDialog.isShowing()) captionDialog.dismiss(); } catch (Exception ignored) {}
       }
     }
 
     @Override
     public void onFailure(Call<PainterChatPagePostResponseModel> call, Throwable t) {
       if (listener != null) listener.onFailed(t.getMessage() == null ? "Network error" : t.getMessage());
-      try { if (captionDialog != null && captionDialog.isShowing()) captionDialog.dismiss(); } catch (Exception ignored) {}
     }
   });
 }
