@@ -277,7 +277,14 @@ public class PainterDetailUnverified extends AppCompatActivity {
             new Handler().postDelayed(() -> hideLoadingDialog(), 3000);
             // DownloadManager.Request accepts only http and https URIs and throws
             // IllegalArgumentException for anything else, including a blank or missing URL.
-            DownloadManager.Request request = new DownloadManager.Request(Uri.parse(utilityBillUrl));
+            DownloadManager.Request request;
+            try {
+                request = new DownloadManager.Request(Uri.parse(utilityBillUrl));
+            } catch (IllegalArgumentException e) {
+                hideLoadingDialog();
+                Toast.makeText(PainterDetailUnverified.this, "Image not available", Toast.LENGTH_SHORT).show();
+                return;
+            }
             request.setTitle("Electric / Utility Bill");
             request.setDescription("Downloading Electric / Utility Bill...");
             // Keeps the system notification visible while downloading and after completion.
@@ -292,7 +299,14 @@ public class PainterDetailUnverified extends AppCompatActivity {
         identityImageView.setOnClickListener(v-> {
             showLoadingDialog();
             new Handler().postDelayed(() -> hideLoadingDialog(), 3000);
-            DownloadManager.Request request = new DownloadManager.Request(Uri.parse(identityUrl));
+            DownloadManager.Request request;
+            try {
+                request = new DownloadManager.Request(Uri.parse(identityUrl));
+            } catch (IllegalArgumentException e) {
+                hideLoadingDialog();
+                Toast.makeText(PainterDetailUnverified.this, "Image not available", Toast.LENGTH_SHORT).show();
+                return;
+            }
             request.setTitle("NIN / ID Card");
             request.setDescription("Downloading NIN / ID Card...");
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
