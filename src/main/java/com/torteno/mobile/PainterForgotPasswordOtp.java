@@ -161,6 +161,9 @@ public class PainterForgotPasswordOtp extends AppCompatActivity {
             // Retrieve data from SharedPreferences
             String email = sharedPreferences.getString("email", "defaultValue"); // Provide a default value
 
+            // Show loading dialog
+            showLoadingDialog();
+
             // Set a delay to hide the loading dialog after 3 seconds
 
             new Handler().postDelayed(() -> {
