@@ -107,7 +107,7 @@ public class PainterGetPainterList extends AppCompatActivity {
             @Override
             public void onFailure(Call<List<CustomerGetPainterListModel>> call, Throwable t) {
                 Toast.makeText(PainterGetPainterList.this, "Failed to fetch Painters", Toast.LENGTH_SHORT).show();
-                Log.e("API_ERROR", t.getMessage());
+                Log.e("API_ERROR", String.valueOf(t.getMessage()));
             }
         });
     }
