@@ -38,6 +38,7 @@ import retrofit2.Response;
  */
 public class PainterProductTransactionLog extends AppCompatActivity {
     SuperAdminProductTransactionItemAdapter adapter;
+    Call<List<ProductTransactionItemModel>> latestCall;
     private ImageButton backButton;
     /**
      * Spinner selections feed the searches. bdayString, bmonthString and byearString go to
@@ -129,8 +130,8 @@ public class PainterProductTransactionLog extends AppCompatActivity {
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
-            // The filter acts on the current adapter only. A later fetch builds a new adapter that
-            // starts unfiltered, even if the box still holds text.
+            // The filter acts on the current adapter. A later fetch builds a new adapter and
+            // applies the text in the box to it.
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // The adapter exists only once a list has been loaded
                 if (PainterProductTransactionLog.this.adapter != null) {
@@ -242,19 +243,21 @@ public class PainterProductTransactionLog extends AppCompatActivity {
         String painterid = getSharedPreferences("painter_data", MODE_PRIVATE).getString("painterid", "defaultValue");
         // The day, month and year strings are sent exactly as the spinners hold them, with no
         // parsing or range check.
-        ChatUsersApiClient.getClient().create(PainterGetProductTransactionLogApiService1.class).getItems(painterid, this.bdayString, this.bmonthString, this.byearString).enqueue(new Callback<List<ProductTransactionItemModel>>() {
+        (this.latestCall = ChatUsersApiClient.getClient().create(PainterGetProductTransactionLogApiService1.class).getItems(painterid, this.bdayString, this.bmonthString, this.byearString)).enqueue(new Callback<List<ProductTransactionItemModel>>() {
             // This runs on the main thread, so the RecyclerView can be updated directly.
             public void onResponse(Call<List<ProductTransactionItemModel>> call, Response<List<ProductTransactionItemModel>> response) {
+                if (call != PainterProductTransactionLog.this.latestCall) return;
                 // An empty list still counts as success: the list is cleared and no toast is
                 // shown. Only a non-2xx status or a null body shows "No Product found", and the
                 // previous list stays.
                 if (response.isSuccessful() && response.body() != null) {
                     PainterProductTransactionLog.this.itemList = response.body();
                     Log.d("Painters_RESPONSE", "Count: " + PainterProductTransactionLog.this.itemList.size());
-                    // A new adapter per response means the search-box filter is not reapplied to
-                    // these results.
+                    // A new adapter per response, and the search-box filter is reapplied to these
+                    // results.
                     PainterProductTransactionLog.this.adapter = new SuperAdminProductTransactionItemAdapter(PainterProductTransactionLog.this.itemList, PainterProductTransactionLog.this);
                     PainterProductTransactionLog.this.recyclerView.setAdapter(PainterProductTransactionLog.this.adapter);
+                    PainterProductTransactionLog.this.adapter.filter(PainterProductTransactionLog.this.searchBox.getText().toString());
                     return;
                 }
                 Toast.makeText(PainterProductTransactionLog.this, "No Product found", Toast.LENGTH_SHORT).show();
@@ -262,7 +265,7 @@ public class PainterProductTransactionLog extends AppCompatActivity {
 
             public void onFailure(Call<List<ProductTransactionItemModel>> call, Throwable t) {
                 Toast.makeText(PainterProductTransactionLog.this, "Failed to fetch Product", Toast.LENGTH_SHORT).show();
-                Log.e("API_ERROR", t.getMessage());
+                Log.e("API_ERROR", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -270,13 +273,15 @@ public class PainterProductTransactionLog extends AppCompatActivity {
     private void fetchItems2() {
         String painterid = getSharedPreferences("painter_data", MODE_PRIVATE).getString("painterid", "defaultValue");
         // Month and year come from the second spinner pair; the day is not sent.
-        ChatUsersApiClient.getClient().create(PainterGetProductTransactionLogApiService2.class).getItems(painterid, this.bmonthString2, this.byearString2).enqueue(new Callback<List<ProductTransactionItemModel>>() {
+        (this.latestCall = ChatUsersApiClient.getClient().create(PainterGetProductTransactionLogApiService2.class).getItems(painterid, this.bmonthString2, this.byearString2)).enqueue(new Callback<List<ProductTransactionItemModel>>() {
             public void onResponse(Call<List<ProductTransactionItemModel>> call, Response<List<ProductTransactionItemModel>> response) {
+                if (call != PainterProductTransactionLog.this.latestCall) return;
                 if (response.isSuccessful() && response.body() != null) {
                     PainterProductTransactionLog.this.itemList = response.body();
                     Log.d("Painters_RESPONSE", "Count: " + PainterProductTransactionLog.this.itemList.size());
                     PainterProductTransactionLog.this.adapter = new SuperAdminProductTransactionItemAdapter(PainterProductTransactionLog.this.itemList, PainterProductTransactionLog.this);
                     PainterProductTransactionLog.this.recyclerView.setAdapter(PainterProductTransactionLog.this.adapter);
+                    PainterProductTransactionLog.this.adapter.filter(PainterProductTransactionLog.this.searchBox.getText().toString());
                     return;
                 }
                 Toast.makeText(PainterProductTransactionLog.this, "No Product found", Toast.LENGTH_SHORT).show();
@@ -284,7 +289,7 @@ public class PainterProductTransactionLog extends AppCompatActivity {
 
             public void onFailure(Call<List<ProductTransactionItemModel>> call, Throwable t) {
                 Toast.makeText(PainterProductTransactionLog.this, "Failed to fetch Product", Toast.LENGTH_SHORT).show();
-                Log.e("API_ERROR", t.getMessage());
+                Log.e("API_ERROR", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -292,13 +297,15 @@ public class PainterProductTransactionLog extends AppCompatActivity {
     private void fetchItems3() {
         String painterid = getSharedPreferences("painter_data", MODE_PRIVATE).getString("painterid", "defaultValue");
         // Only the year from the third year spinner is sent.
-        ChatUsersApiClient.getClient().create(PainterGetProductTransactionLogApiService3.class).getItems(painterid, this.byearString3).enqueue(new Callback<List<ProductTransactionItemModel>>() {
+        (this.latestCall = ChatUsersApiClient.getClient().create(PainterGetProductTransactionLogApiService3.class).getItems(painterid, this.byearString3)).enqueue(new Callback<List<ProductTransactionItemModel>>() {
             public void onResponse(Call<List<ProductTransactionItemModel>> call, Response<List<ProductTransactionItemModel>> response) {
+                if (call != PainterProductTransactionLog.this.latestCall) return;
                 if (response.isSuccessful() && response.body() != null) {
                     PainterProductTransactionLog.this.itemList = response.body();
                     Log.d("Painters_RESPONSE", "Count: " + PainterProductTransactionLog.this.itemList.size());
                     PainterProductTransactionLog.this.adapter = new SuperAdminProductTransactionItemAdapter(PainterProductTransactionLog.this.itemList, PainterProductTransactionLog.this);
                     PainterProductTransactionLog.this.recyclerView.setAdapter(PainterProductTransactionLog.this.adapter);
+                    PainterProductTransactionLog.this.adapter.filter(PainterProductTransactionLog.this.searchBox.getText().toString());
                     return;
                 }
                 Toast.makeText(PainterProductTransactionLog.this, "No Product found", Toast.LENGTH_SHORT).show();
@@ -306,7 +313,7 @@ public class PainterProductTransactionLog extends AppCompatActivity {
 
             public void onFailure(Call<List<ProductTransactionItemModel>> call, Throwable t) {
                 Toast.makeText(PainterProductTransactionLog.this, "Failed to fetch Product", Toast.LENGTH_SHORT).show();
-                Log.e("API_ERROR", t.getMessage());
+                Log.e("API_ERROR", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -321,13 +328,15 @@ public class PainterProductTransactionLog extends AppCompatActivity {
         }
         String painterid = getSharedPreferences("painter_data", MODE_PRIVATE).getString("painterid", "defaultValue");
         // The typed reference is sent as-is, without trimming.
-        ChatUsersApiClient.getClient().create(PainterGetProductTransactionLogApiService4.class).getItems(painterid, ReferenceNumber).enqueue(new Callback<List<ProductTransactionItemModel>>() {
+        (this.latestCall = ChatUsersApiClient.getClient().create(PainterGetProductTransactionLogApiService4.class).getItems(painterid, ReferenceNumber)).enqueue(new Callback<List<ProductTransactionItemModel>>() {
             public void onResponse(Call<List<ProductTransactionItemModel>> call, Response<List<ProductTransactionItemModel>> response) {
+                if (call != PainterProductTransactionLog.this.latestCall) return;
                 if (response.isSuccessful() && response.body() != null) {
                     PainterProductTransactionLog.this.itemList = response.body();
                     Log.d("Painters_RESPONSE", "Count: " + PainterProductTransactionLog.this.itemList.size());
                     PainterProductTransactionLog.this.adapter = new SuperAdminProductTransactionItemAdapter(PainterProductTransactionLog.this.itemList, PainterProductTransactionLog.this);
                     PainterProductTransactionLog.this.recyclerView.setAdapter(PainterProductTransactionLog.this.adapter);
+                    PainterProductTransactionLog.this.adapter.filter(PainterProductTransactionLog.this.searchBox.getText().toString());
                     return;
                 }
                 Toast.makeText(PainterProductTransactionLog.this, "No Product found", Toast.LENGTH_SHORT).show();
@@ -335,7 +344,7 @@ public class PainterProductTransactionLog extends AppCompatActivity {
 
             public void onFailure(Call<List<ProductTransactionItemModel>> call, Throwable t) {
                 Toast.makeText(PainterProductTransactionLog.this, "Failed to fetch Product", Toast.LENGTH_SHORT).show();
-                Log.e("API_ERROR", t.getMessage());
+                Log.e("API_ERROR", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -346,13 +355,15 @@ public class PainterProductTransactionLog extends AppCompatActivity {
      */
     private void fetchItems() {
         String painterid = getSharedPreferences("painter_data", MODE_PRIVATE).getString("painterid", "defaultValue");
-        ChatUsersApiClient.getClient().create(PainterGetProductTransactionLogApiService.class).getItems(painterid).enqueue(new Callback<List<ProductTransactionItemModel>>() {
+        (this.latestCall = ChatUsersApiClient.getClient().create(PainterGetProductTransactionLogApiService.class).getItems(painterid)).enqueue(new Callback<List<ProductTransactionItemModel>>() {
             public void onResponse(Call<List<ProductTransactionItemModel>> call, Response<List<ProductTransactionItemModel>> response) {
+                if (call != PainterProductTransactionLog.this.latestCall) return;
                 if (response.isSuccessful() && response.body() != null) {
                     PainterProductTransactionLog.this.itemList = response.body();
                     Log.d("Painters_RESPONSE", "Count: " + PainterProductTransactionLog.this.itemList.size());
                     PainterProductTransactionLog.this.adapter = new SuperAdminProductTransactionItemAdapter(PainterProductTransactionLog.this.itemList, PainterProductTransactionLog.this);
                     PainterProductTransactionLog.this.recyclerView.setAdapter(PainterProductTransactionLog.this.adapter);
+                    PainterProductTransactionLog.this.adapter.filter(PainterProductTransactionLog.this.searchBox.getText().toString());
                     return;
                 }
                 Toast.makeText(PainterProductTransactionLog.this, "No Product found", Toast.LENGTH_SHORT).show();
@@ -360,7 +371,7 @@ public class PainterProductTransactionLog extends AppCompatActivity {
 
             public void onFailure(Call<List<ProductTransactionItemModel>> call, Throwable t) {
                 Toast.makeText(PainterProductTransactionLog.this, "Failed to fetch Product", Toast.LENGTH_SHORT).show();
-                Log.e("API_ERROR", t.getMessage());
+                Log.e("API_ERROR", String.valueOf(t.getMessage()));
             }
         });
     }
