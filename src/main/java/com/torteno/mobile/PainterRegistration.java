@@ -50,6 +50,7 @@ public class PainterRegistration extends AppCompatActivity {
     CheckBox checkbox;
     TextView registerpainter, painterForgotPassword, StateTextview, LocalGovTextview;
     private AlertDialog progressDialog;
+    private boolean requestInFlight;
     ImageView icWhatsapp, icFacebook;
     String paintercategoryString, nationalitycategoryString, state, sexcategoryString,
             maritalstatusString, PainterId, yearsofexperiencecategoryString,  bdayString, bmonthString, byearString;
@@ -347,6 +348,10 @@ public class PainterRegistration extends AppCompatActivity {
              if (nationalitycategoryString.equals("Nigeria")) {
                   spinnerState.setVisibility(View.VISIBLE);  // Show State Spinner
                   spinnerLocalgovernment.setVisibility(View.VISIBLE); // Show local gov Spinner
+                  StateTextview = findViewById(R.id.statetextview);
+                  StateTextview.setVisibility(View.VISIBLE); // Show State text view
+                  LocalGovTextview = findViewById(R.id.localgovtextview);
+                  LocalGovTextview.setVisibility(View.VISIBLE); // Show local gov text view
                     } else if (!nationalitycategoryString.equals("Choose Nationality") && !nationalitycategoryString.equals("Non-Nigerian")) {
                             spinnerState.setVisibility(View.GONE); // Hide State Spinner if another category is selected
                             spinnerLocalgovernment.setVisibility(View.GONE); // Hide local gov Spinner
@@ -480,6 +485,10 @@ spinnerState.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() 
         public void onResponse(Call<List<LocalGovernment>> call, Response<List<LocalGovernment>> response) {
             // A failed or empty response leaves the previous local government list and spinner
             // entries in place.
+            // Ignore a response for a state that is no longer the selected one.
+            if (!State.equals(state)) {
+                return;
+            }
             if (response.isSuccessful() && response.body() != null) {
                 localgovernmentList = response.body();
 
@@ -494,6 +503,10 @@ spinnerState.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() 
 
                 // Notify the adapter to refresh the spinner
                 localgovernmentAdapter.notifyDataSetChanged();
+
+                // Start from the first entry so locgov matches the list now shown
+                spinnerLocalgovernment.setSelection(0);
+                locgov = localgovernmentNames.isEmpty() ? null : localgovernmentNames.get(0);
             }
         }
 
@@ -556,6 +569,7 @@ spinnerState.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() 
                // digits) or "80-1234567" fails.
                if (Telephone.length() != 10 || !Telephone.matches("\\d+")) {
             TelephoneText.setError("Enter a valid 10-digit number");
+            return;
         }
 
         if (Email.matches("")) {
@@ -574,11 +588,18 @@ spinnerState.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() 
             Toast.makeText(this, "You did Password does not match", Toast.LENGTH_LONG).show();
             return;
         } else {
+            if (requestInFlight) {
+                return;
+            }
+            requestInFlight = true;
             showLoadingDialog();
-            // The loading dialog closes after 3000 ms or when the request completes, whichever
-            // comes first. hideLoadingDialog checks isShowing, so the second close does nothing.
+            // The loading dialog closes when the request completes; the 3000 ms timer closes it
+            // only if the request has already completed. hideLoadingDialog checks isShowing, so
+            // the second close does nothing.
             new Handler().postDelayed(() -> {
-                hideLoadingDialog();
+                if (!requestInFlight) {
+                    hideLoadingDialog();
+                }
             }, 3000);
         }
 
@@ -598,6 +619,7 @@ if (spinnerState.getVisibility() == View.GONE) {
     call.enqueue(new Callback<PainterRegistrationResponseModel>() {
         @Override
         public void onResponse(Call<PainterRegistrationResponseModel> call,Response<PainterRegistrationResponseModel> response) {
+            requestInFlight = false;
             hideLoadingDialog();
               // A 2xx reply with no body is treated as a server error. A body with isSuccess()
               // false shows the server's message and keeps the form open for another try.
@@ -629,6 +651,7 @@ if (spinnerState.getVisibility() == View.GONE) {
         public void onFailure(Call<PainterRegistrationResponseModel> call, Throwable t) {
             // Transport failures show the exception message and leave the form intact for
             // resubmission.
+            requestInFlight = false;
             hideLoadingDialog();
              Toast.makeText(PainterRegistration.this, "Network Error: " + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -646,6 +669,7 @@ if (spinnerState.getVisibility() == View.GONE) {
         @Override
         public void onResponse(Call<PainterRegistrationResponseModel> call,
                                Response<PainterRegistrationResponseModel> response) {
+            requestInFlight = false;
             hideLoadingDialog();
            if (response.isSuccessful() && response.body() != null) {
                     PainterRegistrationResponseModel model = response.body();
@@ -671,6 +695,7 @@ if (spinnerState.getVisibility() == View.GONE) {
 
         @Override
         public void onFailure(Call<PainterRegistrationResponseModel> call, Throwable t) {
+            requestInFlight = false;
             hideLoadingDialog();
              Toast.makeText(PainterRegistration.this, "Network Error: " + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
