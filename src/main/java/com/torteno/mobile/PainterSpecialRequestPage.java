@@ -137,6 +137,10 @@ public class PainterSpecialRequestPage extends AppCompatActivity {
             @Override
             public void onResponse(Call<CommentPagePostResponseModel> call, Response<CommentPagePostResponseModel> response) {
 
+                if (!response.isSuccessful()) {
+                    Toast.makeText(PainterSpecialRequestPage.this, "Error: " + response.code(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 CommentText.setText("");
 
                 // Reload comments dynamically
@@ -199,6 +203,9 @@ public class PainterSpecialRequestPage extends AppCompatActivity {
 
         } else {
             // No internet
+            if (refreshRunnable != null) {
+                handler.removeCallbacks(refreshRunnable);
+            }
             recyclerView.setVisibility(View.GONE);
             noInternetLayout.setVisibility(View.VISIBLE);
         }
