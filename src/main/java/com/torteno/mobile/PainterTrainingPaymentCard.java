@@ -150,16 +150,19 @@ public class PainterTrainingPaymentCard extends AppCompatActivity {
 
         new Thread(() -> {
 
+            HttpURLConnection conn = null;
+            BufferedReader reader = null;
+
             try {
 
                 URL url = new URL(
                         ApiClient.BASE_URL + "webpaystacks/checkpaymentstatus/"
                                 + refnumber);
 
-                HttpURLConnection conn =
+                conn =
                         (HttpURLConnection) url.openConnection();
 
-                BufferedReader reader = new BufferedReader(
+                reader = new BufferedReader(
                         new InputStreamReader(conn.getInputStream()));
 
                 StringBuilder result = new StringBuilder();
@@ -188,6 +191,16 @@ public class PainterTrainingPaymentCard extends AppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (reader != null) {
+                    try {
+                        reader.close();
+                    } catch (Exception ignored) {
+                    }
+                }
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
 
         }).start();
