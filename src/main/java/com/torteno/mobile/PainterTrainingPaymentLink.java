@@ -58,6 +58,8 @@ public class PainterTrainingPaymentLink extends AppCompatActivity {
 
     private AlertDialog progressDialog;
 
+    private boolean cardRequestInFlight;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
@@ -434,6 +436,12 @@ public class PainterTrainingPaymentLink extends AppCompatActivity {
 
     private void sendDataCard() {
 
+        if (cardRequestInFlight) {
+            return;
+        }
+
+        cardRequestInFlight = true;
+
         showLoadingDialog();
 
         new android.os.Handler()
@@ -445,7 +453,9 @@ public class PainterTrainingPaymentLink extends AppCompatActivity {
                             @Override
                             public void run() {
 
-                                hideLoadingDialog();
+                                if (!cardRequestInFlight) {
+                                    hideLoadingDialog();
+                                }
                             }
                         },
 
@@ -483,6 +493,8 @@ public class PainterTrainingPaymentLink extends AppCompatActivity {
                             Response<PainterRegistrationResponseModel> response
 
                     ) {
+
+                        cardRequestInFlight = false;
 
                         hideLoadingDialog();
 
@@ -545,6 +557,8 @@ public class PainterTrainingPaymentLink extends AppCompatActivity {
                             Throwable t
 
                     ) {
+
+                        cardRequestInFlight = false;
 
                         hideLoadingDialog();
 
