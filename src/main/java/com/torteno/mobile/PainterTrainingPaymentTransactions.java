@@ -59,6 +59,7 @@ public class PainterTrainingPaymentTransactions extends AppCompatActivity {
     List<PainterTrainingTransactionItemModel> itemList = new ArrayList<>();
     RecyclerView recyclerView;
     SuperAdminPainterTrainingTransactionItemAdapter adapter;
+    Call<List<PainterTrainingTransactionItemModel>> latestCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -134,9 +135,8 @@ public class PainterTrainingPaymentTransactions extends AppCompatActivity {
             }
         });
 
-        // Filtering acts only on the adapter present at the time. A later fetch installs a new,
-        // unfiltered adapter, and the typed text is not applied to it until the text changes
-        // again.
+        // Filtering acts on the adapter present at the time. A later fetch installs a new
+        // adapter and applies the typed text to it.
         searchBox.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -341,12 +341,14 @@ public class PainterTrainingPaymentTransactions extends AppCompatActivity {
 
         // Make GET request
         Call<List<PainterTrainingTransactionItemModel>> call = apiService.getItems(painterid, bdayString, bmonthString, byearString );
+        latestCall = call;
         // Retrofit on Android runs these callbacks on the main thread, which is why the views are
         // updated directly inside them.
         call.enqueue(new Callback<List<PainterTrainingTransactionItemModel>>() {
             @Override
             public void onResponse(Call<List<PainterTrainingTransactionItemModel>> call,
                                    Response<List<PainterTrainingTransactionItemModel>> response) {
+                if (call != latestCall) return;
 
                 // This branch fails for a non-2xx status or an empty body. In that case only a
                 // message is shown, and the list from the previous successful fetch stays on
@@ -361,6 +363,7 @@ public class PainterTrainingPaymentTransactions extends AppCompatActivity {
                     // Each success builds a new adapter around the new list instead of updating
                     // the old one.
                     recyclerView.setAdapter(adapter);
+                    adapter.filter(searchBox.getText().toString());
                 } else{
                     Toast.makeText(PainterTrainingPaymentTransactions.this, "No Product found" , Toast.LENGTH_SHORT).show();
                 }
@@ -368,7 +371,7 @@ public class PainterTrainingPaymentTransactions extends AppCompatActivity {
             @Override
             public void onFailure(Call<List<PainterTrainingTransactionItemModel>> call, Throwable t) {
                 Toast.makeText(PainterTrainingPaymentTransactions.this, "Failed to fetch Product", Toast.LENGTH_SHORT).show();
-                Log.e("API_ERROR", t.getMessage());
+                Log.e("API_ERROR", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -386,10 +389,12 @@ public class PainterTrainingPaymentTransactions extends AppCompatActivity {
 
         // Make GET request
         Call<List<PainterTrainingTransactionItemModel>> call = apiService.getItems(painterid, bmonthString2, byearString2 );
+        latestCall = call;
         call.enqueue(new Callback<List<PainterTrainingTransactionItemModel>>() {
             @Override
             public void onResponse(Call<List<PainterTrainingTransactionItemModel>> call,
                                    Response<List<PainterTrainingTransactionItemModel>> response) {
+                if (call != latestCall) return;
 
                 if (response.isSuccessful() && response.body()!= null){
                     // Store data in the list
@@ -399,6 +404,7 @@ public class PainterTrainingPaymentTransactions extends AppCompatActivity {
                     // Set up RecyclerView Adapter
                     adapter = new SuperAdminPainterTrainingTransactionItemAdapter(itemList, PainterTrainingPaymentTransactions.this);
                     recyclerView.setAdapter(adapter);
+                    adapter.filter(searchBox.getText().toString());
                 } else{
                     Toast.makeText(PainterTrainingPaymentTransactions.this, "No Product found" , Toast.LENGTH_SHORT).show();
                 }
@@ -406,7 +412,7 @@ public class PainterTrainingPaymentTransactions extends AppCompatActivity {
             @Override
             public void onFailure(Call<List<PainterTrainingTransactionItemModel>> call, Throwable t) {
                 Toast.makeText(PainterTrainingPaymentTransactions.this, "Failed to fetch Product", Toast.LENGTH_SHORT).show();
-                Log.e("API_ERROR", t.getMessage());
+                Log.e("API_ERROR", String.valueOf(t.getMessage()));
             }
         });
 
@@ -425,10 +431,12 @@ public class PainterTrainingPaymentTransactions extends AppCompatActivity {
 
         // Make GET request
         Call<List<PainterTrainingTransactionItemModel>> call = apiService.getItems(painterid, byearString3);
+        latestCall = call;
         call.enqueue(new Callback<List<PainterTrainingTransactionItemModel>>() {
             @Override
             public void onResponse(Call<List<PainterTrainingTransactionItemModel>> call,
                                    Response<List<PainterTrainingTransactionItemModel>> response) {
+                if (call != latestCall) return;
 
                 if (response.isSuccessful() && response.body()!= null){
                     // Store data in the list
@@ -438,6 +446,7 @@ public class PainterTrainingPaymentTransactions extends AppCompatActivity {
                     // Set up RecyclerView Adapter
                     adapter = new SuperAdminPainterTrainingTransactionItemAdapter(itemList, PainterTrainingPaymentTransactions.this);
                     recyclerView.setAdapter(adapter);
+                    adapter.filter(searchBox.getText().toString());
                 } else{
                     Toast.makeText(PainterTrainingPaymentTransactions.this, "No Product found" , Toast.LENGTH_SHORT).show();
                 }
@@ -445,7 +454,7 @@ public class PainterTrainingPaymentTransactions extends AppCompatActivity {
             @Override
             public void onFailure(Call<List<PainterTrainingTransactionItemModel>> call, Throwable t) {
                 Toast.makeText(PainterTrainingPaymentTransactions.this, "Failed to fetch Product", Toast.LENGTH_SHORT).show();
-                Log.e("API_ERROR", t.getMessage());
+                Log.e("API_ERROR", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -472,10 +481,12 @@ public class PainterTrainingPaymentTransactions extends AppCompatActivity {
 
         // Make GET request
         Call<List<PainterTrainingTransactionItemModel>> call = apiService.getItems(painterid, ReferenceNumber);
+        latestCall = call;
         call.enqueue(new Callback<List<PainterTrainingTransactionItemModel>>() {
             @Override
             public void onResponse(Call<List<PainterTrainingTransactionItemModel>> call,
                                    Response<List<PainterTrainingTransactionItemModel>> response) {
+                if (call != latestCall) return;
 
                 if (response.isSuccessful() && response.body()!= null){
                     // Store data in the list
@@ -485,6 +496,7 @@ public class PainterTrainingPaymentTransactions extends AppCompatActivity {
                     // Set up RecyclerView Adapter
                     adapter = new SuperAdminPainterTrainingTransactionItemAdapter(itemList, PainterTrainingPaymentTransactions.this);
                     recyclerView.setAdapter(adapter);
+                    adapter.filter(searchBox.getText().toString());
                 } else{
                     Toast.makeText(PainterTrainingPaymentTransactions.this, "No Product found" , Toast.LENGTH_SHORT).show();
                 }
@@ -492,7 +504,7 @@ public class PainterTrainingPaymentTransactions extends AppCompatActivity {
             @Override
             public void onFailure(Call<List<PainterTrainingTransactionItemModel>> call, Throwable t) {
                 Toast.makeText(PainterTrainingPaymentTransactions.this, "Failed to fetch Product", Toast.LENGTH_SHORT).show();
-                Log.e("API_ERROR", t.getMessage());
+                Log.e("API_ERROR", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -509,10 +521,12 @@ public class PainterTrainingPaymentTransactions extends AppCompatActivity {
 
         // Make GET request
         Call<List<PainterTrainingTransactionItemModel>> call = apiService.getItems(painterid);
+        latestCall = call;
         call.enqueue(new Callback<List<PainterTrainingTransactionItemModel>>() {
             @Override
             public void onResponse(Call<List<PainterTrainingTransactionItemModel>> call,
                                    Response<List<PainterTrainingTransactionItemModel>> response) {
+                if (call != latestCall) return;
 
                 if (response.isSuccessful() && response.body()!= null){
                     // Store data in the list
@@ -522,6 +536,7 @@ public class PainterTrainingPaymentTransactions extends AppCompatActivity {
                     // Set up RecyclerView Adapter
                     adapter = new SuperAdminPainterTrainingTransactionItemAdapter(itemList, PainterTrainingPaymentTransactions.this);
                     recyclerView.setAdapter(adapter);
+                    adapter.filter(searchBox.getText().toString());
                 } else{
                     Toast.makeText(PainterTrainingPaymentTransactions.this, "No Product found" , Toast.LENGTH_SHORT).show();
                 }
@@ -529,7 +544,7 @@ public class PainterTrainingPaymentTransactions extends AppCompatActivity {
             @Override
             public void onFailure(Call<List<PainterTrainingTransactionItemModel>> call, Throwable t) {
                 Toast.makeText(PainterTrainingPaymentTransactions.this, "Failed to fetch Product", Toast.LENGTH_SHORT).show();
-                Log.e("API_ERROR", t.getMessage());
+                Log.e("API_ERROR", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -537,9 +552,7 @@ public class PainterTrainingPaymentTransactions extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // super hands the press to the back dispatcher, where the enabled callback registered in
-        // onCreate shows its own message instead of closing the activity. The second message below
-        // is then shown as well.
+        // onCreate shows its own message instead of closing the activity.
         super.onBackPressed();
-        Toast.makeText(this, "Back button disabled", Toast.LENGTH_SHORT).show();
     }
 }
