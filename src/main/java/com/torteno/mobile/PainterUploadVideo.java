@@ -80,12 +80,19 @@ public class PainterUploadVideo extends AppCompatActivity {
 
                     // Each pick replaces videoFile. A failed copy leaves it null, so Upload
                     // refuses until a new pick succeeds.
-                    videoFile = copyVideoToAppFolder(uri);
-                    if (videoFile != null) {
-                        Toast.makeText(this, "Video ready: " + videoFile.getName(), Toast.LENGTH_SHORT).show();
-                    } else {
-                        Toast.makeText(this, "Failed to prepare video", Toast.LENGTH_SHORT).show();
-                    }
+                    videoFile = null;
+                    new Thread(() -> {
+                        File copied = copyVideoToAppFolder(uri);
+                        runOnUiThread(() -> {
+                            if (uri != videoUri) return; // a newer pick replaced this one
+                            videoFile = copied;
+                            if (videoFile != null) {
+                                Toast.makeText(this, "Video ready: " + videoFile.getName(), Toast.LENGTH_SHORT).show();
+                            } else {
+                                Toast.makeText(this, "Failed to prepare video", Toast.LENGTH_SHORT).show();
+                            }
+                        });
+                    }).start();
                 }
             });
 
@@ -120,7 +127,7 @@ public class PainterUploadVideo extends AppCompatActivity {
 
         // Retrofit setup
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.HEADERS);
 
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(logging)
@@ -289,9 +296,8 @@ public class PainterUploadVideo extends AppCompatActivity {
                             f.set(newVideo, uploadedUrl);
                         } catch (Exception ignored) {}
                         uploadedVideos.add(newVideo);
-
+                        videoAdapter.notifyItemInserted(uploadedVideos.size() - 1);
                     }
-                    videoAdapter.notifyItemInserted(uploadedVideos.size() - 1);
 
                     Toast.makeText(PainterUploadVideo.this, "Upload successful", Toast.LENGTH_SHORT).show();
                     // Starts a new instance of this screen and finishes this one, so the list is

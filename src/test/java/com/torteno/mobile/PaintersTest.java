@@ -149,6 +149,7 @@ public class PaintersTest extends SocialTest {
         PainterUploadVideo upload = buildActivity(PainterUploadVideo.class);
         click(upload, R.id.btnSelectVideo);
         TrainingTest.pick(upload, "wall.mp4");
+        await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Video ready"));
         click(upload, R.id.btnUpload);
         await(() -> "Upload successful".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, Backend.painterVideos.stream().filter(v -> v.s("painterid").equals("PVID001")).count());
