@@ -119,14 +119,16 @@ public class PainterVerificationPaymentCard extends AppCompatActivity {
 
     private void checkPaymentStatus() {
         new Thread(() -> {
+            HttpURLConnection conn = null;
             try {
                 URL url = new URL(ApiClient.BASE_URL + "webpaystacks/checkpaymentstatus/" + refnumber);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-                BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+                conn = (HttpURLConnection) url.openConnection();
                 StringBuilder result = new StringBuilder();
-                String line;
-                while ((line = reader.readLine()) != null) {
-                    result.append(line);
+                try (BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()))) {
+                    String line;
+                    while ((line = reader.readLine()) != null) {
+                        result.append(line);
+                    }
                 }
 
                 JSONObject json = new JSONObject(result.toString());
@@ -146,6 +148,10 @@ public class PainterVerificationPaymentCard extends AppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
         }).start();
     }
