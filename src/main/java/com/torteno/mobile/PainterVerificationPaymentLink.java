@@ -55,6 +55,7 @@ public class PainterVerificationPaymentLink extends AppCompatActivity {
     VerificationFeeTransactionApiInterface verificationFeeTransactionApiInterface;
 
     private AlertDialog progressDialog;
+    private boolean isSubmitting = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -260,6 +261,10 @@ public class PainterVerificationPaymentLink extends AppCompatActivity {
      * Sends the same request as sendDataCard; only the screen opened on success differs.
      */
     private void sendDataTransfer() {
+        if (isSubmitting) {
+            return;
+        }
+        isSubmitting = true;
         showLoadingDialog();
 
         new Handler().postDelayed(() -> {
@@ -272,6 +277,7 @@ public class PainterVerificationPaymentLink extends AppCompatActivity {
             @Override
             public void onResponse(Call<PainterRegistrationResponseModel> call, Response<PainterRegistrationResponseModel> response) {
 
+                isSubmitting = false;
                 hideLoadingDialog();
                 if (response.isSuccessful() && response.body() != null) {
                     PainterRegistrationResponseModel model = response.body();
@@ -289,6 +295,7 @@ public class PainterVerificationPaymentLink extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<PainterRegistrationResponseModel> call, Throwable t) {
+                isSubmitting = false;
                 hideLoadingDialog();
                 Toast.makeText(PainterVerificationPaymentLink.this, "Network Error: " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
@@ -296,6 +303,10 @@ public class PainterVerificationPaymentLink extends AppCompatActivity {
     }
 
     private void sendDataCard() {
+        if (isSubmitting) {
+            return;
+        }
+        isSubmitting = true;
         showLoadingDialog();
 
         new Handler().postDelayed(() -> {
@@ -308,6 +319,7 @@ public class PainterVerificationPaymentLink extends AppCompatActivity {
             @Override
             public void onResponse(Call<PainterRegistrationResponseModel> call, Response<PainterRegistrationResponseModel> response) {
 
+                isSubmitting = false;
                 hideLoadingDialog();
                 if (response.isSuccessful() && response.body() != null) {
                     PainterRegistrationResponseModel model = response.body();
@@ -332,6 +344,7 @@ public class PainterVerificationPaymentLink extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<PainterRegistrationResponseModel> call, Throwable t) {
+                isSubmitting = false;
                 hideLoadingDialog();
                 Toast.makeText(PainterVerificationPaymentLink.this, "Network Error: " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
