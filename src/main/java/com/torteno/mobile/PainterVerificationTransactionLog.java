@@ -42,6 +42,7 @@ public class PainterVerificationTransactionLog extends AppCompatActivity {
     private EditText searchBox;
     RecyclerView recyclerView;
     SuperAdminPaintersVerificationTransactionItemAdapter adapter;
+    Call<List<PaintersVerificationTransactionListModel>> latestCall;
     Button btnSearch1;
     String bdayString;
     String bmonthString;
@@ -153,10 +154,8 @@ public class PainterVerificationTransactionLog extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The adapter exists only after the first successful response, so text typed
-                // before then is not applied. Each later fetch builds a fresh adapter that is not
-                // given the current text, so the new rows show unfiltered until the box changes
-                // again.
+                // The adapter exists only after the first successful response. Each fetch builds
+                // a fresh adapter and applies the current text to it.
                 if (adapter != null) {
                     adapter.filter(s.toString());
                 }
@@ -382,13 +381,15 @@ public class PainterVerificationTransactionLog extends AppCompatActivity {
         // The spinner values stay null until each spinner reports a selection. Whatever they hold
         // at tap time is sent unchanged.
         Call<List<PaintersVerificationTransactionListModel>> call = apiService.getItems(painterid, bdayString, bmonthString, byearString);
+        latestCall = call;
 
-        // Earlier calls are not cancelled. If several searches are in flight, whichever response
-        // arrives last decides what the list shows. Retrofit delivers these callbacks on the main
+        // Earlier calls are not cancelled. If several searches are in flight, only the response to
+        // the latest one updates the list. Retrofit delivers these callbacks on the main
         // thread, so views can be touched here.
         call.enqueue(new Callback<List<PaintersVerificationTransactionListModel>>() {
             @Override
             public void onResponse(Call<List<PaintersVerificationTransactionListModel>> call, Response<List<PaintersVerificationTransactionListModel>> response) {
+                if (call != latestCall) return;
                 // An error status and a missing body both lead to the same toast. An empty list
                 // counts as success and simply clears the rows.
                 if (response.isSuccessful() && response.body() != null) {
@@ -398,6 +399,7 @@ public class PainterVerificationTransactionLog extends AppCompatActivity {
                     // Pass both List and Context to the adapter
                     adapter = new SuperAdminPaintersVerificationTransactionItemAdapter(itemList, PainterVerificationTransactionLog.this);
                     recyclerView.setAdapter(adapter);
+                    adapter.filter(searchBox.getText().toString());
 
                 }
                 else {
@@ -409,7 +411,7 @@ public class PainterVerificationTransactionLog extends AppCompatActivity {
             public void onFailure(Call<List<PaintersVerificationTransactionListModel>> call, Throwable t) {
                 // On failure the list keeps the rows from the previous successful fetch.
                 Toast.makeText(PainterVerificationTransactionLog.this, "Failed to fetch Product", Toast.LENGTH_SHORT).show();
-                Log.e("API_ERROR", t.getMessage());
+                Log.e("API_ERROR", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -426,10 +428,12 @@ public class PainterVerificationTransactionLog extends AppCompatActivity {
         // Make the API call to fetch the verification transactions for the selected month and year
         PainterGetPaintersVerificationTransactionLog2 apiService = ChatUsersApiClient.getClient().create(PainterGetPaintersVerificationTransactionLog2.class);
         Call<List<PaintersVerificationTransactionListModel>> call = apiService.getItems(painterid, bmonthString2, byearString2);
+        latestCall = call;
 
         call.enqueue(new Callback<List<PaintersVerificationTransactionListModel>>() {
             @Override
             public void onResponse(Call<List<PaintersVerificationTransactionListModel>> call, Response<List<PaintersVerificationTransactionListModel>> response) {
+                if (call != latestCall) return;
                 if (response.isSuccessful() && response.body() != null) {
                     itemList = response.body();
                     Log.d("Painters_RESPONSE", "Count: " + itemList.size());
@@ -437,6 +441,7 @@ public class PainterVerificationTransactionLog extends AppCompatActivity {
                     // Pass both List and Context to the adapter
                     adapter = new SuperAdminPaintersVerificationTransactionItemAdapter(itemList, PainterVerificationTransactionLog.this);
                     recyclerView.setAdapter(adapter);
+                    adapter.filter(searchBox.getText().toString());
 
                 }
                 else {
@@ -447,7 +452,7 @@ public class PainterVerificationTransactionLog extends AppCompatActivity {
             @Override
             public void onFailure(Call<List<PaintersVerificationTransactionListModel>> call, Throwable t) {
                 Toast.makeText(PainterVerificationTransactionLog.this, "Failed to fetch Product", Toast.LENGTH_SHORT).show();
-                Log.e("API_ERROR", t.getMessage());
+                Log.e("API_ERROR", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -464,10 +469,12 @@ public class PainterVerificationTransactionLog extends AppCompatActivity {
         // Make the API call to fetch the verification transactions for the selected year
         PainterGetPaintersVerificationTransactionLog3 apiService = ChatUsersApiClient.getClient().create(PainterGetPaintersVerificationTransactionLog3.class);
         Call<List<PaintersVerificationTransactionListModel>> call = apiService.getItems(painterid, byearString3);
+        latestCall = call;
 
         call.enqueue(new Callback<List<PaintersVerificationTransactionListModel>>() {
             @Override
             public void onResponse(Call<List<PaintersVerificationTransactionListModel>> call, Response<List<PaintersVerificationTransactionListModel>> response) {
+                if (call != latestCall) return;
                 if (response.isSuccessful() && response.body() != null) {
                     itemList = response.body();
                     Log.d("Painters_RESPONSE", "Count: " + itemList.size());
@@ -475,6 +482,7 @@ public class PainterVerificationTransactionLog extends AppCompatActivity {
                     // Pass both List and Context to the adapter
                     adapter = new SuperAdminPaintersVerificationTransactionItemAdapter(itemList, PainterVerificationTransactionLog.this);
                     recyclerView.setAdapter(adapter);
+                    adapter.filter(searchBox.getText().toString());
 
                 }
                 else {
@@ -485,7 +493,7 @@ public class PainterVerificationTransactionLog extends AppCompatActivity {
             @Override
             public void onFailure(Call<List<PaintersVerificationTransactionListModel>> call, Throwable t) {
                 Toast.makeText(PainterVerificationTransactionLog.this, "Failed to fetch Product", Toast.LENGTH_SHORT).show();
-                Log.e("API_ERROR", t.getMessage());
+                Log.e("API_ERROR", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -512,10 +520,12 @@ public class PainterVerificationTransactionLog extends AppCompatActivity {
         // Make the API call to fetch the verification transactions for the entered reference number
             PainterGetPaintersVerificationTransactionLog4 apiService = ChatUsersApiClient.getClient().create(PainterGetPaintersVerificationTransactionLog4.class);
             Call<List<PaintersVerificationTransactionListModel>> call = apiService.getItems(painterid, ReferenceNumber);
+            latestCall = call;
 
         call.enqueue(new Callback<List<PaintersVerificationTransactionListModel>>() {
             @Override
             public void onResponse(Call<List<PaintersVerificationTransactionListModel>> call, Response<List<PaintersVerificationTransactionListModel>> response) {
+                if (call != latestCall) return;
                 if (response.isSuccessful() && response.body() != null) {
                     itemList = response.body();
                     Log.d("Painters_RESPONSE", "Count: " + itemList.size());
@@ -523,6 +533,7 @@ public class PainterVerificationTransactionLog extends AppCompatActivity {
                     // Pass both List and Context to the adapter
                     adapter = new SuperAdminPaintersVerificationTransactionItemAdapter(itemList, PainterVerificationTransactionLog.this);
                     recyclerView.setAdapter(adapter);
+                    adapter.filter(searchBox.getText().toString());
 
                 }
                 else {
@@ -533,7 +544,7 @@ public class PainterVerificationTransactionLog extends AppCompatActivity {
             @Override
             public void onFailure(Call<List<PaintersVerificationTransactionListModel>> call, Throwable t) {
                 Toast.makeText(PainterVerificationTransactionLog.this, "Failed to fetch Product", Toast.LENGTH_SHORT).show();
-                Log.e("API_ERROR", t.getMessage());
+                Log.e("API_ERROR", String.valueOf(t.getMessage()));
             }
         });
 
@@ -553,10 +564,12 @@ public class PainterVerificationTransactionLog extends AppCompatActivity {
         // Make the API call to fetch all verification transactions of the painter
         PainterGetPaintersVerificationTransactionLog apiService = ChatUsersApiClient.getClient().create(PainterGetPaintersVerificationTransactionLog.class);
         Call<List<PaintersVerificationTransactionListModel>> call = apiService.getItems(painterid);
+        latestCall = call;
 
         call.enqueue(new Callback<List<PaintersVerificationTransactionListModel>>() {
             @Override
             public void onResponse(Call<List<PaintersVerificationTransactionListModel>> call, Response<List<PaintersVerificationTransactionListModel>> response) {
+                if (call != latestCall) return;
                 if (response.isSuccessful() && response.body() != null) {
                     itemList = response.body();
                     Log.d("Painters_RESPONSE", "Count: " + itemList.size());
@@ -564,6 +577,7 @@ public class PainterVerificationTransactionLog extends AppCompatActivity {
                     // Pass both List and Context to the adapter
                     adapter = new SuperAdminPaintersVerificationTransactionItemAdapter(itemList, PainterVerificationTransactionLog.this);
                     recyclerView.setAdapter(adapter);
+                    adapter.filter(searchBox.getText().toString());
 
                 }
                 else {
@@ -574,7 +588,7 @@ public class PainterVerificationTransactionLog extends AppCompatActivity {
             @Override
             public void onFailure(Call<List<PaintersVerificationTransactionListModel>> call, Throwable t) {
                 Toast.makeText(PainterVerificationTransactionLog.this, "Failed to fetch Product", Toast.LENGTH_SHORT).show();
-                Log.e("API_ERROR", t.getMessage());
+                Log.e("API_ERROR", String.valueOf(t.getMessage()));
             }
         });
 
