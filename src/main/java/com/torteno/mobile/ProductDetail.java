@@ -181,6 +181,10 @@ public class ProductDetail extends AppCompatActivity {
         String buyertelephone = sharedPref.getString("telephone", "defaultValue");
         String ref_number = sharedPref.getString("ref_number", "defaultValue");
 
+        if (v_stock == null) {
+            Toast.makeText(this, "Product details are not available yet", Toast.LENGTH_SHORT).show();
+            return;
+        }
         int selectedValue = Integer.parseInt(Quantity);
         int stock = Integer.parseInt(v_stock);
         if (selectedValue > stock) {
