@@ -268,6 +268,10 @@ public class ProductDetail4 extends AppCompatActivity {
         String buyertelephone = sharedPref.getString("telephone", "defaultValue");
         String ref_number = sharedPref.getString("ref_number", "defaultValue");
 
+        if (Quantity == null || v_stock == null) {
+            Toast.makeText(this, "Product details are not loaded yet", Toast.LENGTH_SHORT).show();
+            return;
+        }
         int selectedValue = Integer.parseInt(Quantity);
         int stock = Integer.parseInt(v_stock);
         if (selectedValue > stock) {
