@@ -48,6 +48,20 @@ public class SpecialRequestAdapter extends RecyclerView.Adapter<SpecialRequestAd
     private MediaPlayer activePlayer = null;
     private ImageView activePlayBtn = null;
 
+    /**
+     * Frees the player once the list's view leaves the window, e.g. when its screen is destroyed.
+     */
+    private final View.OnAttachStateChangeListener detachReleaser = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            releasePlayer();
+        }
+    };
+
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         SpecialRequestItemModel item = commentList.get(position);
@@ -71,6 +85,8 @@ public class SpecialRequestAdapter extends RecyclerView.Adapter<SpecialRequestAd
         holder.videoContainer.setVisibility(View.GONE);
         holder.audioLayout.setVisibility(View.GONE);
         holder.fileLayout.setVisibility(View.GONE);
+        holder.audioPlayBtn.setImageResource(android.R.drawable.ic_media_play);
+        if (activePlayBtn == holder.audioPlayBtn) activePlayBtn = null;
 
         // ================= SAFE URL READ =================
         String videoUrl = (item.specialrequestvideo_url != null)
@@ -203,12 +219,17 @@ public class SpecialRequestAdapter extends RecyclerView.Adapter<SpecialRequestAd
 
             holder.fileLayout.setOnClickListener(v -> {
                 try {
-                    File file = new File(finalUrl);
-                    Uri uri = FileProvider.getUriForFile(
-                            context,
-                            context.getPackageName() + ".provider",
-                            file
-                    );
+                    Uri uri;
+                    if (finalUrl.startsWith("http")) {
+                        uri = Uri.parse(finalUrl);
+                    } else {
+                        File file = new File(finalUrl);
+                        uri = FileProvider.getUriForFile(
+                                context,
+                                context.getPackageName() + ".provider",
+                                file
+                        );
+                    }
 
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setDataAndType(uri, finalMime);
@@ -226,6 +247,30 @@ public class SpecialRequestAdapter extends RecyclerView.Adapter<SpecialRequestAd
     @Override
     public int getItemCount() {
         return commentList.size();
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(detachReleaser);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnAttachStateChangeListener(detachReleaser);
+        releasePlayer();
+    }
+
+    private void releasePlayer() {
+        if (activePlayer != null) {
+            activePlayer.release();
+            activePlayer = null;
+        }
+        if (activePlayBtn != null) {
+            activePlayBtn.setImageResource(android.R.drawable.ic_media_play);
+            activePlayBtn = null;
+        }
     }
 
     @NonNull
@@ -312,19 +357,26 @@ public class SpecialRequestAdapter extends RecyclerView.Adapter<SpecialRequestAd
         try {
 
             if (activePlayer != null) {
-                activePlayer.stop();
                 activePlayer.release();
                 activePlayer = null;
 
                 if (activePlayBtn != null) {
                     activePlayBtn.setImageResource(android.R.drawable.ic_media_play);
                 }
+                if (activePlayBtn == button) {
+                    activePlayBtn = null;
+                    return;
+                }
             }
 
             activePlayer = new MediaPlayer();
             activePlayer.setDataSource(url);
-            activePlayer.prepare();
-            activePlayer.start();
+            activePlayer.setOnPreparedListener(MediaPlayer::start);
+            activePlayer.setOnErrorListener((mp, what, extra) -> {
+                Toast.makeText(context, "Unable to play audio", Toast.LENGTH_SHORT).show();
+                return false;
+            });
+            activePlayer.prepareAsync();
 
             button.setImageResource(android.R.drawable.ic_media_pause);
             activePlayBtn = button;
@@ -338,6 +390,11 @@ public class SpecialRequestAdapter extends RecyclerView.Adapter<SpecialRequestAd
 
         } catch (IOException e) {
             e.printStackTrace();
+            if (activePlayer != null) {
+                activePlayer.release();
+                activePlayer = null;
+            }
+            Toast.makeText(context, "Unable to play audio", Toast.LENGTH_SHORT).show();
         }
     }
 }
