@@ -130,6 +130,10 @@ public class SpecialRequestPage extends AppCompatActivity {
         call.enqueue(new Callback<CommentPagePostResponseModel>() {
             @Override
             public void onResponse(Call<CommentPagePostResponseModel> call, Response<CommentPagePostResponseModel> response) {
+                if (!response.isSuccessful()) {
+                    Toast.makeText(SpecialRequestPage.this, "Error: " + response.code(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 CommentText.setText("");
                 fetchComments();
             }
@@ -178,6 +182,9 @@ public class SpecialRequestPage extends AppCompatActivity {
             };
             handler.post(refreshRunnable);
         } else {
+            if (refreshRunnable != null) {
+                handler.removeCallbacks(refreshRunnable);
+            }
             recyclerView.setVisibility(View.GONE);
             noInternetLayout.setVisibility(View.VISIBLE);
         }
