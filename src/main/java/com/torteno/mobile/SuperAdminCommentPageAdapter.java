@@ -48,6 +48,20 @@ public class SuperAdminCommentPageAdapter extends RecyclerView.Adapter<SuperAdmi
      */
     private ImageView activePlayBtn = null;
 
+    /**
+     * Frees the player once the list's view leaves the window, e.g. when its screen is destroyed.
+     */
+    private final View.OnAttachStateChangeListener detachReleaser = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            releasePlayer();
+        }
+    };
+
     // Base URL prepended to relative media paths
     private static final String BASE_URL = ApiClient.BASE_URL + "public/errandcategoryimage/";
 
@@ -94,6 +108,8 @@ public class SuperAdminCommentPageAdapter extends RecyclerView.Adapter<SuperAdmi
         holder.videoContainer.setVisibility(View.GONE);
         holder.audioLayout.setVisibility(View.GONE);
         holder.fileLayout.setVisibility(View.GONE);
+        holder.audioPlayBtn.setImageResource(android.R.drawable.ic_media_play);
+        if (activePlayBtn == holder.audioPlayBtn) activePlayBtn = null;
 
         holder.deletecomment.setOnClickListener(v -> showDeleteDialog(holder));
         // The delete button and its word are hidden in the layout; this list deletes.
@@ -212,6 +228,30 @@ public class SuperAdminCommentPageAdapter extends RecyclerView.Adapter<SuperAdmi
         return commentList.size();
     }
 
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(detachReleaser);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnAttachStateChangeListener(detachReleaser);
+        releasePlayer();
+    }
+
+    private void releasePlayer() {
+        if (activePlayer != null) {
+            activePlayer.release();
+            activePlayer = null;
+        }
+        if (activePlayBtn != null) {
+            activePlayBtn.setImageResource(android.R.drawable.ic_media_play);
+            activePlayBtn = null;
+        }
+    }
+
     // DELETE MESSAGE
     private void showDeleteDialog(ViewHolder holder) {
         new AlertDialog.Builder(context)
@@ -231,6 +271,15 @@ public class SuperAdminCommentPageAdapter extends RecyclerView.Adapter<SuperAdmi
                                 @Override
                                 public void onResponse(Call<PainterRegistrationResponseModel> call,
                                                        Response<PainterRegistrationResponseModel> response) {
+                                    if (!response.isSuccessful()) {
+                                        Toast.makeText(context, "Delete failed", Toast.LENGTH_SHORT).show();
+                                        return;
+                                    }
+                                    int idx = commentList.indexOf(item);
+                                    if (idx >= 0) {
+                                        commentList.remove(idx);
+                                        notifyItemRemoved(idx);
+                                    }
                                     Toast.makeText(context, "Comment deleted", Toast.LENGTH_SHORT).show();
                                 }
 
@@ -240,10 +289,7 @@ public class SuperAdminCommentPageAdapter extends RecyclerView.Adapter<SuperAdmi
                                 }
                             });
 
-                    // The row is removed right after the call is enqueued, without waiting for
-                    // either callback. The callbacks only show a toast.
-                    commentList.remove(pos);
-                    notifyItemRemoved(pos);
+                    // The row is removed only after the server confirms the delete.
                 })
                 .setNegativeButton("No", null)
                 .show();
@@ -255,24 +301,41 @@ public class SuperAdminCommentPageAdapter extends RecyclerView.Adapter<SuperAdmi
     private void toggleAudio(String url, ImageView playBtn) {
         try {
 
-            // Any current playback is stopped, released and its button reset first, so only one
-            // player exists. Tapping the playing row's button therefore starts that clip again
-            // from the beginning.
+            // Tapping the playing row's button pauses that clip, and tapping it again resumes it.
+            if (activePlayer != null && playBtn == activePlayBtn) {
+                if (activePlayer.isPlaying()) {
+                    activePlayer.pause();
+                    playBtn.setImageResource(android.R.drawable.ic_media_play);
+                } else {
+                    activePlayer.start();
+                    playBtn.setImageResource(android.R.drawable.ic_media_pause);
+                }
+                return;
+            }
+
+            // Any other current playback is released and its button reset first, so only one
+            // player exists.
             if (activePlayer != null) {
-                activePlayer.stop();
                 activePlayer.release();
                 activePlayer = null;
                 if (activePlayBtn != null)
                     activePlayBtn.setImageResource(android.R.drawable.ic_media_play);
+                activePlayBtn = null;
             }
 
             activePlayer = new MediaPlayer();
             activePlayer.setDataSource(url);
-            // prepare() blocks until the source is ready, and start() may only follow it.
-            activePlayer.prepare();
-            activePlayer.start();
-            playBtn.setImageResource(android.R.drawable.ic_media_pause);
-            activePlayBtn = playBtn;
+            // prepareAsync() returns at once; playback starts when the source is ready.
+            activePlayer.setOnPreparedListener(mp -> {
+                mp.start();
+                playBtn.setImageResource(android.R.drawable.ic_media_pause);
+                activePlayBtn = playBtn;
+            });
+            activePlayer.setOnErrorListener((mp, what, extra) -> {
+                Toast.makeText(context, "Audio play error", Toast.LENGTH_SHORT).show();
+                return false;
+            });
+            activePlayer.prepareAsync();
 
             // On completion the button returns to play and the player is released and cleared, so
             // the next tap builds a fresh one.
@@ -284,8 +347,13 @@ public class SuperAdminCommentPageAdapter extends RecyclerView.Adapter<SuperAdmi
             });
 
         } catch (IOException e) {
-            // setDataSource and prepare throw IOException when the URL can't be read.
+            // setDataSource throws IOException when the URL can't be read.
             e.printStackTrace();
+            if (activePlayer != null) {
+                activePlayer.release();
+                activePlayer = null;
+            }
+            activePlayBtn = null;
             Toast.makeText(context, "Audio play error", Toast.LENGTH_SHORT).show();
         }
     }
