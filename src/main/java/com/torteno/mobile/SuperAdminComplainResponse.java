@@ -215,10 +215,13 @@ public class SuperAdminComplainResponse extends AppCompatActivity {
             public void onResponse(Call<CommentPagePostResponseModel> call,
                                    Response<CommentPagePostResponseModel> response) {
                 // The input is cleared and the list fetched again only on a 2xx response with a
-                // body. Otherwise the typed text stays and nothing is shown.
+                // body. Otherwise the typed text stays and an error toast is shown.
                 if (response.isSuccessful() && response.body() != null) {
                     commentTextAdmin.setText("");
                     fetchComments();
+                } else {
+                    Toast.makeText(SuperAdminComplainResponse.this,
+                            "Comment not sent: " + response.code(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -236,12 +239,13 @@ public class SuperAdminComplainResponse extends AppCompatActivity {
             @Override
             public void onResponse(Call<List<ComplainItemModel>> call, Response<List<ComplainItemModel>> response) {
                 // The whole list is replaced on each fetch, hence notifyDataSetChanged. The view
-                // then scrolls to the last, newest item.
+                // then scrolls to the last, newest item only if it was already at the bottom.
                 if (response.isSuccessful() && response.body() != null) {
+                    boolean atBottom = !recyclerView.canScrollVertically(1);
                     itemList.clear();
                     itemList.addAll(response.body());
                     adapter.notifyDataSetChanged();
-                    recyclerView.scrollToPosition(itemList.size() - 1);
+                    if (atBottom) recyclerView.scrollToPosition(itemList.size() - 1);
                 }
             }
 
