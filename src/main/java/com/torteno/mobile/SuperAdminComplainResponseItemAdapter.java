@@ -41,6 +41,18 @@ public class SuperAdminComplainResponseItemAdapter
      * starts.
      */
     private ImageView activePlayBtn = null;
+    /** Releases the clip when the list leaves the window, so it stops with the screen. */
+    private final View.OnAttachStateChangeListener windowListener =
+            new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    releasePlayer();
+                }
+            };
 
     public SuperAdminComplainResponseItemAdapter(List<ComplainItemModel> commentList, Context context) {
         this.commentList = commentList;
@@ -75,6 +87,8 @@ public class SuperAdminComplainResponseItemAdapter
         holder.videoContainer.setVisibility(View.GONE);
         holder.audioLayout.setVisibility(View.GONE);
         holder.fileLayout.setVisibility(View.GONE);
+        holder.audioPlayBtn.setImageResource(android.R.drawable.ic_media_play);
+        if (activePlayBtn == holder.audioPlayBtn) activePlayBtn = null;
 
         // Each block stays hidden unless its URL is non-empty. Rows are recycled, so the reset
         // above keeps a reused row from showing the previous item's media.
@@ -116,6 +130,30 @@ public class SuperAdminComplainResponseItemAdapter
         return commentList.size();
     }
 
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(windowListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnAttachStateChangeListener(windowListener);
+        releasePlayer();
+    }
+
+    private void releasePlayer() {
+        if (activePlayer != null) {
+            activePlayer.release();
+            activePlayer = null;
+        }
+        if (activePlayBtn != null) {
+            activePlayBtn.setImageResource(android.R.drawable.ic_media_play);
+            activePlayBtn = null;
+        }
+    }
+
     /* ===================== HELPERS ===================== */
 
     private String safeUrl(String url) {
@@ -129,24 +167,41 @@ public class SuperAdminComplainResponseItemAdapter
     /* ===================== AUDIO ===================== */
 
     private void toggleAudio(String url, ImageView playBtn) {
-        // A tap always releases the current clip and starts the tapped one. Tapping the playing
-        // button restarts its clip rather than pausing it.
+        // Tapping the playing button pauses its clip, and tapping it again resumes it. Any other
+        // tap releases the current clip and starts the tapped one.
         try {
+            if (activePlayer != null && playBtn == activePlayBtn) {
+                if (activePlayer.isPlaying()) {
+                    activePlayer.pause();
+                    playBtn.setImageResource(android.R.drawable.ic_media_play);
+                } else {
+                    activePlayer.start();
+                    playBtn.setImageResource(android.R.drawable.ic_media_pause);
+                }
+                return;
+            }
+
             if (activePlayer != null) {
                 activePlayer.release();
                 activePlayer = null;
                 if (activePlayBtn != null)
                     activePlayBtn.setImageResource(android.R.drawable.ic_media_play);
+                activePlayBtn = null;
             }
 
             activePlayer = new MediaPlayer();
             activePlayer.setDataSource(url);
-            // prepare() is synchronous and blocks the calling thread until the stream is ready.
-            activePlayer.prepare();
-            activePlayer.start();
-
-            playBtn.setImageResource(android.R.drawable.ic_media_pause);
-            activePlayBtn = playBtn;
+            // prepareAsync() buffers in the background; playback starts once the stream is ready.
+            activePlayer.setOnPreparedListener(mp -> {
+                mp.start();
+                playBtn.setImageResource(android.R.drawable.ic_media_pause);
+                activePlayBtn = playBtn;
+            });
+            activePlayer.setOnErrorListener((mp, what, extra) -> {
+                Toast.makeText(context, "Unable to play audio", Toast.LENGTH_SHORT).show();
+                return false;
+            });
+            activePlayer.prepareAsync();
 
             // On completion the player is released and both shared fields are cleared, so the next
             // tap does not release it again.
@@ -158,8 +213,12 @@ public class SuperAdminComplainResponseItemAdapter
             });
 
         } catch (Exception e) {
-            // A failure in setDataSource, prepare or start only shows a toast. activePlayer still
-            // holds the failed player, and the next tap releases it.
+            // A failure in setDataSource or prepareAsync releases the failed player and shows a
+            // toast.
+            if (activePlayer != null) {
+                activePlayer.release();
+                activePlayer = null;
+            }
             Toast.makeText(context, "Unable to play audio", Toast.LENGTH_SHORT).show();
         }
     }
