@@ -106,7 +106,7 @@ public class SuperAdminGetPainterList extends AppCompatActivity {
             @Override
             public void onFailure(Call<List<SuperAdminGetPainterListModel>> call, Throwable t) {
                 Toast.makeText(SuperAdminGetPainterList.this, "Failed to fetch Painters", Toast.LENGTH_SHORT).show();
-                Log.e("API_ERROR", t.getMessage());
+                Log.e("API_ERROR", "Failed to fetch Painters", t);
             }
         });
     }
