@@ -215,7 +215,19 @@ public class SuperAdminProductTransactionItemAdapter extends RecyclerView.Adapte
                     updateAdminProductStatusApiInterface.submitForm(category.transaction_id).enqueue(new Callback<PainterRegistrationResponseModel>() {
                         @Override
                         public void onResponse(@NonNull Call<PainterRegistrationResponseModel> call, @NonNull Response<PainterRegistrationResponseModel> response) {
+                            if (!response.isSuccessful()) {
+                                Toast.makeText(context, "Supply not confirmed", Toast.LENGTH_LONG).show();
+                                return;
+                            }
                             Toast.makeText(context, "Supply Confirmed", Toast.LENGTH_LONG).show();
+                            // The row is removed only once the server accepts the supply; rows may
+                            // have shifted meanwhile, so its current index is looked up again.
+                            fullCategoryList.remove(category);
+                            int index = categoryList.indexOf(category);
+                            if (index != -1) {
+                                categoryList.remove(index);
+                                notifyItemRemoved(index);
+                            }
                         }
 
                         @Override
@@ -223,11 +235,6 @@ public class SuperAdminProductTransactionItemAdapter extends RecyclerView.Adapte
                             Toast.makeText(context, "Network error", Toast.LENGTH_SHORT).show();
                         }
                     });
-
-                    // This runs right after the request is queued, without waiting for onResponse
-                    // or onFailure. Either callback only shows a toast.
-                    categoryList.remove(pos);
-                    notifyItemRemoved(pos);
                 })
                 .setNegativeButton("No", null)
                 .show();
