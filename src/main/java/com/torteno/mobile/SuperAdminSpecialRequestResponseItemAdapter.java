@@ -40,6 +40,20 @@ public class SuperAdminSpecialRequestResponseItemAdapter extends RecyclerView.Ad
     private MediaPlayer activePlayer = null;
     private ImageView activePlayBtn = null;
 
+    /**
+     * Frees the player once the list's view leaves the window, e.g. when its screen is destroyed.
+     */
+    private final View.OnAttachStateChangeListener detachReleaser = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            releasePlayer();
+        }
+    };
+
     public SuperAdminSpecialRequestResponseItemAdapter(List<SpecialRequestItemModel> commentList, Context context) {
         this.commentList = commentList;
         this.context = context;
@@ -159,6 +173,8 @@ public class SuperAdminSpecialRequestResponseItemAdapter extends RecyclerView.Ad
         // ───────────────────────────────────────
         if (!audioUrl.isEmpty()) {
             holder.audioLayout.setVisibility(View.VISIBLE);
+            holder.audioPlayBtn.setImageResource(android.R.drawable.ic_media_play);
+            if (activePlayBtn == holder.audioPlayBtn) activePlayBtn = null;
             // The listener is set on every bind so a recycled holder plays this row's URL, not the
             // previous item's.
             holder.audioPlayBtn.setOnClickListener(v ->
@@ -214,6 +230,30 @@ public class SuperAdminSpecialRequestResponseItemAdapter extends RecyclerView.Ad
     @Override
     public int getItemCount() {
         return commentList.size();
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(detachReleaser);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnAttachStateChangeListener(detachReleaser);
+        releasePlayer();
+    }
+
+    private void releasePlayer() {
+        if (activePlayer != null) {
+            activePlayer.release();
+            activePlayer = null;
+        }
+        if (activePlayBtn != null) {
+            activePlayBtn.setImageResource(android.R.drawable.ic_media_play);
+            activePlayBtn = null;
+        }
     }
 
     // ─────────────────────────────────────────────────────────────────────────
@@ -280,10 +320,26 @@ public class SuperAdminSpecialRequestResponseItemAdapter extends RecyclerView.Ad
 
     private void toggleAudio(String audioUrl, ImageView playBtn) {
         try {
-            // Every tap stops and releases the clip that is playing, even when it is the same
-            // row's clip. The tapped URL then starts again from the beginning.
+            // A tap on the playing row's button pauses its clip, and the next tap resumes it.
+            if (activePlayer != null && playBtn == activePlayBtn) {
+                if (activePlayer.isPlaying()) {
+                    activePlayer.pause();
+                    playBtn.setImageResource(android.R.drawable.ic_media_play);
+                } else {
+                    activePlayer.start();
+                    playBtn.setImageResource(android.R.drawable.ic_media_pause);
+                }
+                return;
+            }
+
+            // Any other tap stops and releases the clip that is playing. The tapped URL then
+            // starts from the beginning.
             if (activePlayer != null) {
-                activePlayer.stop();
+                try {
+                    activePlayer.stop();
+                } catch (IllegalStateException ignored) {
+                    // A player that never became ready cannot be stopped; it is released below.
+                }
                 activePlayer.release();
                 activePlayer = null;
 
@@ -291,16 +347,28 @@ public class SuperAdminSpecialRequestResponseItemAdapter extends RecyclerView.Ad
                     // Puts the play icon back on the row whose clip was just stopped.
                     activePlayBtn.setImageResource(android.R.drawable.ic_media_play);
                 }
+                activePlayBtn = null;
             }
 
             activePlayer = new MediaPlayer();
             activePlayer.setDataSource(audioUrl);
-            // prepare() is synchronous, so start() runs only after the data source is ready.
-            activePlayer.prepare();
-            activePlayer.start();
-
-            playBtn.setImageResource(android.R.drawable.ic_media_pause);
-            activePlayBtn = playBtn;
+            // prepareAsync() loads the source off the UI thread; start() runs once it is ready.
+            activePlayer.setOnPreparedListener(mp -> {
+                mp.start();
+                playBtn.setImageResource(android.R.drawable.ic_media_pause);
+                activePlayBtn = playBtn;
+            });
+            activePlayer.setOnErrorListener((mp, what, extra) -> {
+                mp.release();
+                if (activePlayer == mp) {
+                    playBtn.setImageResource(android.R.drawable.ic_media_play);
+                    activePlayer  = null;
+                    activePlayBtn = null;
+                    Toast.makeText(context, "Unable to play audio", Toast.LENGTH_SHORT).show();
+                }
+                return true;
+            });
+            activePlayer.prepareAsync();
 
             // When the clip ends, this row's icon is reset and the shared state is cleared, so the
             // next tap starts a new player.
@@ -313,6 +381,11 @@ public class SuperAdminSpecialRequestResponseItemAdapter extends RecyclerView.Ad
 
         } catch (IOException e) {
             e.printStackTrace();
+            if (activePlayer != null) {
+                activePlayer.release();
+                activePlayer = null;
+            }
+            Toast.makeText(context, "Unable to play audio", Toast.LENGTH_SHORT).show();
         }
     }
 
