@@ -77,12 +77,16 @@ public class TrainingLogItemAdapter2 extends RecyclerView.Adapter<TrainingLogIte
         holder.itemView.setOnClickListener(v -> {
             // Fetch the tutor's data from SharedPreferences
             SharedPreferences sharedPref = context.getSharedPreferences("tutor_data", Context.MODE_PRIVATE);
-            // Any key missing from "tutor_data" is sent as the literal "defaultValue".
-            String tutorid = sharedPref.getString("tutorid", "defaultValue");
+            // Any other key missing from "tutor_data" is sent as the literal "defaultValue".
+            String tutorid = sharedPref.getString("tutorid", null);
             String firstname = sharedPref.getString("firstname", "defaultValue");
             String tutorpix = sharedPref.getString("tutorpix", "defaultValue");
-            String videourl = sharedPref.getString("videourl", "defaultValue");
+            String videourl = sharedPref.getString("videourl", null);
             String trainingmessageid = sharedPref.getString("trainingmessageid", "defaultValue");
+            if (tutorid == null || videourl == null) {
+                Toast.makeText(context, "No tutor video found. Please try again.", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             // Each tap enqueues its own post, so tapping twice posts twice.
             Call<PainterChatPagePostResponseModel> call = painterPostTrainingMessageApiService.submitForm(
