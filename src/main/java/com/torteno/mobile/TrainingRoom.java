@@ -75,6 +75,7 @@ public class TrainingRoom extends AppCompatActivity {
     private ActivityResultLauncher<Intent> documentPickerLauncher;
     private ActivityResultLauncher<String[]> requestStoragePermissionsLauncher;
     private ActivityResultLauncher<String> requestCameraPermissionLauncher;
+    private Runnable pendingReadAction;
     private RecyclerView recyclerView;
     private ImageView imageView;
     /**
@@ -227,6 +228,9 @@ public class TrainingRoom extends AppCompatActivity {
             // intent, because the camera writes to the EXTRA_OUTPUT location.
             if (result.getResultCode() == Activity.RESULT_OK && cameraUri != null) {
                 showCaptionDialog(cameraUri, "camera");
+            } else if (cameraUri != null) {
+                getContentResolver().delete(cameraUri, null, null);
+                cameraUri = null;
             }
         });
 
@@ -236,6 +240,11 @@ public class TrainingRoom extends AppCompatActivity {
             boolean granted = false;
             for (Boolean v : resultMap.values()) if (v != null && v) { granted = true; break; }
             if (!granted) Toast.makeText(this, "Permission required to attach files", Toast.LENGTH_SHORT).show();
+            if (pendingReadAction != null) {
+                Runnable action = pendingReadAction;
+                pendingReadAction = null;
+                action.run();
+            }
         });
 
         requestCameraPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> {
@@ -353,8 +362,8 @@ public class TrainingRoom extends AppCompatActivity {
     }
 
     /**
-     * Requests the permission, then re-checks once after 500 ms instead of waiting for the grant
-     * result. onGranted runs only if the permission is held by then; otherwise a toast shows and
+     * Requests the permission, then re-checks once the grant result arrives, not after a fixed
+     * delay. onGranted runs only if the permission is held by then; otherwise a toast shows and
      * the user picks the option again.
      */
     private void requestReadPermissionsThen(Runnable onGranted) {
@@ -363,17 +372,17 @@ public class TrainingRoom extends AppCompatActivity {
             // check looks only at images.
             String[] perms = {Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO};
             requestStoragePermissionsLauncher.launch(perms);
-            handler.postDelayed(() -> {
+            pendingReadAction = () -> {
                 if (!needsReadMediaImagesPermission()) onGranted.run();
                 else Toast.makeText(this, "Permission required to access media", Toast.LENGTH_SHORT).show();
-            }, 500);
+            };
         } else {
             String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE};
             requestStoragePermissionsLauncher.launch(perms);
-            handler.postDelayed(() -> {
+            pendingReadAction = () -> {
                 if (!needsReadExternalPermission()) onGranted.run();
                 else Toast.makeText(this, "Permission required to access storage", Toast.LENGTH_SHORT).show();
-            }, 500);
+            };
         }
     }
 
@@ -432,8 +441,9 @@ public class TrainingRoom extends AppCompatActivity {
         // get Send button and override onClick to avoid auto-dismiss
         Button sendButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         sendButton.setOnClickListener(v -> {
-            // disable caption editing while uploading
+            // disable caption editing and Send while uploading
             captionBox.setEnabled(false);
+            sendButton.setEnabled(false);
 
             // show progress UI
             captionProgressBar.setVisibility(View.VISIBLE);
@@ -467,6 +477,7 @@ public class TrainingRoom extends AppCompatActivity {
                         captionProgressText.setText("Upload failed: " + message);
                         // re-enable caption editing so user can retry or cancel
                         captionBox.setEnabled(true);
+                        sendButton.setEnabled(true);
                     });
                 }
 
@@ -676,14 +687,12 @@ public class TrainingRoom extends AppCompatActivity {
                     // Message sent successfully, now fetch updated messages
                     if (model.isSuccess()) {
                         fetchItems(); // refresh chat list to show the new message
+                        MessageText.setText("");
                     }
 
                 } else {
                     Toast.makeText(TrainingRoom.this, "Server Error!", Toast.LENGTH_SHORT).show();
                 }
-
-                // Clear the message input after sending
-                MessageText.setText("");
             }
 
             @Override
@@ -699,7 +708,8 @@ public class TrainingRoom extends AppCompatActivity {
     // It takes an AlertDialog param so it can dismiss after verification (or on failure).
     private void uploadFileMessageWithProgress(Uri fileUri, String caption, UploadProgressListener listener, AlertDialog captionDialog) {
         // Failures found before the request (no URI, unreadable file) leave the caption dialog
-        // open with editing re-enabled. Every outcome after the request also dismisses the dialog.
+        // open with editing re-enabled. After the request, a failed upload does too when a listener
+        // shows it.
         if (fileUri == null) {
             if (listener != null) listener.onFailed("No file");
             return;
@@ -782,7 +792,7 @@ public class TrainingRoom extends AppCompatActivity {
                         // server returned success=false
                         if (listener != null) listener.onFailed("Server returned failure");
                         try {
-                            if (captionDialog != null && captionDialog.isShowing()) {
+                            if (listener == null && captionDialog != null && captionDialog.isShowing()) {
                                 captionDialog.dismiss();
                             }
                         } catch (Exception ignored) {}
@@ -791,7 +801,7 @@ public class TrainingRoom extends AppCompatActivity {
                 } else {
                     if (listener != null) listener.onFailed("Upload failed (server)");
                     try {
-                        if (captionDialog != null && captionDialog.isShowing()) {
+                        if (listener == null && captionDialog != null && captionDialog.isShowing()) {
                             captionDialog.dismiss();
                         }
                     } catch (Exception ignored) {}
@@ -802,7 +812,7 @@ public class TrainingRoom extends AppCompatActivity {
             public void onFailure(Call<PainterChatPagePostResponseModel> call, Throwable t) {
                 if (listener != null) listener.onFailed(t.getMessage() == null ? "Network error" : t.getMessage());
                 try {
-                    if (captionDialog != null && captionDialog.isShowing()) {
+                    if (listener == null && captionDialog != null && captionDialog.isShowing()) {
                         captionDialog.dismiss();
                     }
                 } catch (Exception ignored) {}
