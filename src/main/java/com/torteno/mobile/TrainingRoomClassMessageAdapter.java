@@ -52,6 +52,21 @@ public class TrainingRoomClassMessageAdapter extends RecyclerView.Adapter<Traini
      */
     private MediaPlayer activePlayer = null;
     private ImageView activePlayBtn = null;
+
+    /**
+     * Frees the player once the list's view leaves the window, e.g. when its screen is destroyed.
+     */
+    private final View.OnAttachStateChangeListener detachReleaser = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            releasePlayer();
+        }
+    };
+
     private final DeleteTrainingMessageApiInterface deleteTrainingMessageApiInterface;
 
     private final List<TrainingRoomClassMessageModel> commentList;
@@ -92,6 +107,8 @@ public class TrainingRoomClassMessageAdapter extends RecyclerView.Adapter<Traini
         holder.videoContainer.setVisibility(View.GONE);
         holder.audioLayout.setVisibility(View.GONE);
         holder.fileLayout.setVisibility(View.GONE);
+        holder.audioPlayBtn.setImageResource(android.R.drawable.ic_media_play);
+        if (activePlayBtn == holder.audioPlayBtn) activePlayBtn = null;
 
         holder.deletecomment.setOnClickListener(v -> showDeleteDialog(holder));
         // The delete button and its word are hidden in the layout; this list deletes.
@@ -193,6 +210,30 @@ public class TrainingRoomClassMessageAdapter extends RecyclerView.Adapter<Traini
         return commentList.size();
     }
 
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(detachReleaser);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnAttachStateChangeListener(detachReleaser);
+        releasePlayer();
+    }
+
+    private void releasePlayer() {
+        if (activePlayer != null) {
+            activePlayer.release();
+            activePlayer = null;
+        }
+        if (activePlayBtn != null) {
+            activePlayBtn.setImageResource(android.R.drawable.ic_media_play);
+            activePlayBtn = null;
+        }
+    }
+
     /**
      * Asks for confirmation, then sends the delete request and removes the row.
      */
@@ -216,6 +257,15 @@ public class TrainingRoomClassMessageAdapter extends RecyclerView.Adapter<Traini
                                 public void onResponse(
                                         @NonNull Call<PainterRegistrationResponseModel> call,
                                         @NonNull Response<PainterRegistrationResponseModel> response) {
+                                    if (!response.isSuccessful()) {
+                                        Toast.makeText(context, "Delete failed", Toast.LENGTH_SHORT).show();
+                                        return;
+                                    }
+                                    int idx = commentList.indexOf(item);
+                                    if (idx >= 0) {
+                                        commentList.remove(idx);
+                                        notifyItemRemoved(idx);
+                                    }
                                     Toast.makeText(context, "Training Message deleted", Toast.LENGTH_SHORT).show();
                                 }
 
@@ -227,10 +277,8 @@ public class TrainingRoomClassMessageAdapter extends RecyclerView.Adapter<Traini
                                 }
                             });
 
-                    // The row is removed as soon as the request is queued, without waiting for the
-                    // reply. The toasts only report the outcome.
-                    commentList.remove(pos);
-                    notifyItemRemoved(pos);
+                    // The row is removed only after a successful reply. The toasts report the
+                    // outcome.
                 })
                 .setNegativeButton("No", null)
                 .show();
@@ -281,27 +329,45 @@ public class TrainingRoomClassMessageAdapter extends RecyclerView.Adapter<Traini
     }
 
     /**
-     * Every tap releases any current player, resets its button to play, and starts the given URL
-     * from the beginning in a new player.
+     * A tap on the playing clip's button pauses it, and the next tap resumes it. Any other tap
+     * releases any current player, resets its button to play, and starts the given URL from the
+     * beginning in a new player.
      */
     private void toggleAudio(String url, ImageView btn) {
         try {
+            if (activePlayer != null && btn == activePlayBtn) {
+                if (activePlayer.isPlaying()) {
+                    activePlayer.pause();
+                    btn.setImageResource(android.R.drawable.ic_media_play);
+                } else {
+                    activePlayer.start();
+                    btn.setImageResource(android.R.drawable.ic_media_pause);
+                }
+                return;
+            }
+
             if (activePlayer != null) {
                 activePlayer.release();
                 if (activePlayBtn != null)
                     activePlayBtn.setImageResource(android.R.drawable.ic_media_play);
+                activePlayBtn = null;
             }
 
             activePlayer = new MediaPlayer();
             activePlayer.setDataSource(url);
 
-            activePlayer.setOnPreparedListener(mp -> mp.start());
+            activePlayer.setOnPreparedListener(mp -> {
+                mp.start();
+                btn.setImageResource(android.R.drawable.ic_media_pause);
+                activePlayBtn = btn;
+            });
+            activePlayer.setOnErrorListener((mp, what, extra) -> {
+                Toast.makeText(context, "Audio error", Toast.LENGTH_SHORT).show();
+                return false;
+            });
             // prepareAsync keeps buffering off the main thread. Playback starts in the prepared
             // callback.
             activePlayer.prepareAsync();
-
-            btn.setImageResource(android.R.drawable.ic_media_pause);
-            activePlayBtn = btn;
 
             // On completion the player releases itself and clears the shared fields, so the next
             // tap starts clean.
@@ -313,8 +379,11 @@ public class TrainingRoomClassMessageAdapter extends RecyclerView.Adapter<Traini
             });
 
         } catch (Exception e) {
-            // If setDataSource throws, activePlayer still holds the unprepared player, which the
-            // next tap releases.
+            // If setDataSource throws, the unprepared player is released at once.
+            if (activePlayer != null) {
+                activePlayer.release();
+                activePlayer = null;
+            }
             Toast.makeText(context, "Audio error", Toast.LENGTH_SHORT).show();
         }
     }
@@ -415,17 +484,16 @@ public class TrainingRoomClassMessageAdapter extends RecyclerView.Adapter<Traini
 
                     URL url = new URL(urlStr);
                     HttpURLConnection con = (HttpURLConnection) url.openConnection();
-                    InputStream in = con.getInputStream();
+                    try (InputStream in = con.getInputStream();
+                         FileOutputStream out = new FileOutputStream(file)) {
 
-                    FileOutputStream out = new FileOutputStream(file);
-
-                    // read returns -1 at end of stream, which ends this 4 KB copy loop.
-                    byte[] buf = new byte[4096];
-                    int len;
-                    while ((len = in.read(buf)) > 0) out.write(buf, 0, len);
-
-                    out.close();
-                    in.close();
+                        // read returns -1 at end of stream, which ends this 4 KB copy loop.
+                        byte[] buf = new byte[4096];
+                        int len;
+                        while ((len = in.read(buf)) > 0) out.write(buf, 0, len);
+                    } finally {
+                        con.disconnect();
+                    }
                 } catch (Exception e) {
                     // an interrupted download leaves an incomplete file behind
                     file = null;
@@ -462,6 +530,7 @@ public class TrainingRoomClassMessageAdapter extends RecyclerView.Adapter<Traini
                     }
                 });
             });
+            executor.shutdown();
         }
     }
 }
