@@ -47,6 +47,20 @@ public class TrainingRoomClassMessageAdapter2 extends RecyclerView.Adapter<Train
     private MediaPlayer activePlayer = null;
     private ImageView activePlayBtn = null;
 
+    /**
+     * Frees the player once the list's view leaves the window, e.g. when its screen is destroyed.
+     */
+    private final View.OnAttachStateChangeListener detachReleaser = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            releasePlayer();
+        }
+    };
+
     private final List<TrainingRoomClassMessageModel> commentList;
     private final Context context;
 
@@ -136,6 +150,9 @@ public class TrainingRoomClassMessageAdapter2 extends RecyclerView.Adapter<Train
         }
 
 
+        holder.audioPlayBtn.setImageResource(android.R.drawable.ic_media_play);
+        if (activePlayBtn == holder.audioPlayBtn) activePlayBtn = null;
+
         if (!audioUrl.isEmpty()) {
             String finalAudioUrl = audioUrl;
             holder.audioLayout.setVisibility(View.VISIBLE);
@@ -175,6 +192,30 @@ public class TrainingRoomClassMessageAdapter2 extends RecyclerView.Adapter<Train
     @Override
     public int getItemCount() {
         return commentList.size();
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(detachReleaser);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnAttachStateChangeListener(detachReleaser);
+        releasePlayer();
+    }
+
+    private void releasePlayer() {
+        if (activePlayer != null) {
+            activePlayer.release();
+            activePlayer = null;
+        }
+        if (activePlayBtn != null) {
+            activePlayBtn.setImageResource(android.R.drawable.ic_media_play);
+            activePlayBtn = null;
+        }
     }
 
 
@@ -220,37 +261,58 @@ public class TrainingRoomClassMessageAdapter2 extends RecyclerView.Adapter<Train
 
 
     /**
-     * Each tap releases any playing clip, restores its play icon, and starts the new URL from the
-     * beginning.
+     * A tap on the playing clip's button pauses it, and the next tap resumes it. Any other tap
+     * releases any playing clip, restores its play icon, and starts the new URL from the beginning.
      */
     private void toggleAudio(String url, ImageView btn) {
         try {
+            if (activePlayer != null && btn == activePlayBtn) {
+                if (activePlayer.isPlaying()) {
+                    activePlayer.pause();
+                    btn.setImageResource(android.R.drawable.ic_media_play);
+                } else {
+                    activePlayer.start();
+                    btn.setImageResource(android.R.drawable.ic_media_pause);
+                }
+                return;
+            }
+
             if (activePlayer != null) {
                 activePlayer.release();
                 if (activePlayBtn != null)
                     activePlayBtn.setImageResource(android.R.drawable.ic_media_play);
+                activePlayBtn = null;
             }
 
             activePlayer = new MediaPlayer();
             activePlayer.setDataSource(url);
 
-            activePlayer.setOnPreparedListener(mp -> mp.start());
+            activePlayer.setOnPreparedListener(mp -> {
+                mp.start();
+                btn.setImageResource(android.R.drawable.ic_media_pause);
+                activePlayBtn = btn;
+            });
+            activePlayer.setOnErrorListener((mp, what, extra) -> {
+                Toast.makeText(context, "Audio error", Toast.LENGTH_SHORT).show();
+                return false;
+            });
             activePlayer.prepareAsync();
-
-            btn.setImageResource(android.R.drawable.ic_media_pause);
-            activePlayBtn = btn;
 
             // On completion the player releases itself and clears the shared fields.
             activePlayer.setOnCompletionListener(mp -> {
-                btn.setImageResource(android.R.drawable.ic_media_play);
+                if (activePlayBtn != null)
+                    activePlayBtn.setImageResource(android.R.drawable.ic_media_play);
                 mp.release();
                 activePlayer = null;
                 activePlayBtn = null;
             });
 
         } catch (Exception e) {
-            // If setDataSource throws, the unprepared player stays in activePlayer until the next
-            // tap releases it.
+            // If setDataSource throws, the unprepared player is released at once.
+            if (activePlayer != null) {
+                activePlayer.release();
+                activePlayer = null;
+            }
             Toast.makeText(context, "Audio error", Toast.LENGTH_SHORT).show();
         }
     }
@@ -336,16 +398,15 @@ public class TrainingRoomClassMessageAdapter2 extends RecyclerView.Adapter<Train
 
                     URL url = new URL(urlStr);
                     HttpURLConnection con = (HttpURLConnection) url.openConnection();
-                    InputStream in = con.getInputStream();
+                    try (InputStream in = con.getInputStream();
+                         FileOutputStream out = new FileOutputStream(file)) {
 
-                    FileOutputStream out = new FileOutputStream(file);
-
-                    byte[] buf = new byte[4096];
-                    int len;
-                    while ((len = in.read(buf)) > 0) out.write(buf, 0, len);
-
-                    out.close();
-                    in.close();
+                        byte[] buf = new byte[4096];
+                        int len;
+                        while ((len = in.read(buf)) > 0) out.write(buf, 0, len);
+                    } finally {
+                        con.disconnect();
+                    }
                 } catch (Exception e) {
                     // an interrupted download leaves an incomplete file behind
                     file = null;
@@ -378,6 +439,7 @@ public class TrainingRoomClassMessageAdapter2 extends RecyclerView.Adapter<Train
                     }
                 });
             });
+            executor.shutdown();
         }
     }
 }
