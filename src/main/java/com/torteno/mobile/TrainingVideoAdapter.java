@@ -58,6 +58,8 @@ public class TrainingVideoAdapter extends RecyclerView.Adapter<TrainingVideoAdap
                     .load(Uri.parse(videoUrl))
                     .apply(new RequestOptions().frame(1_000_000L))
                     .into(holder.thumbnail);
+        } else {
+            Glide.with(context).clear(holder.thumbnail);
         }
 
         // The thumbnail and the play button share this listener. The extra keys must match what
