@@ -64,6 +64,21 @@ public class TutorCommentPageItemAdapter extends RecyclerView.Adapter<TutorComme
      */
     private MediaPlayer activePlayer = null;
     private ImageView activePlayBtn = null;
+
+    /**
+     * Frees the player once the list's view leaves the window, e.g. when its screen is destroyed.
+     */
+    private final View.OnAttachStateChangeListener detachReleaser = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            releasePlayer();
+        }
+    };
+
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
@@ -88,6 +103,8 @@ public class TutorCommentPageItemAdapter extends RecyclerView.Adapter<TutorComme
         holder.videoContainer.setVisibility(View.GONE);
         holder.audioLayout.setVisibility(View.GONE);
         holder.fileLayout.setVisibility(View.GONE);
+        holder.audioPlayBtn.setImageResource(android.R.drawable.ic_media_play);
+        if (activePlayBtn == holder.audioPlayBtn) activePlayBtn = null;
 
         // ===== GET INDIVIDUAL URLS =====
         String videoUrl = model.commentvideo_url != null ? model.commentvideo_url : "";
@@ -208,8 +225,7 @@ public class TutorCommentPageItemAdapter extends RecyclerView.Adapter<TutorComme
 
             // Tap to play
             holder.audioPlayBtn.setOnClickListener(v -> {
-                // Tapping again does not pause: the current clip is stopped and this URL restarts
-                // from the beginning.
+                // Tapping the playing clip's button again pauses it, and the next tap resumes it.
                 toggleAudio(finalAudioUrl, holder.audioPlayBtn);
             });
         }
@@ -303,6 +319,30 @@ public class TutorCommentPageItemAdapter extends RecyclerView.Adapter<TutorComme
         return commentList.size();
     }
 
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(detachReleaser);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnAttachStateChangeListener(detachReleaser);
+        releasePlayer();
+    }
+
+    private void releasePlayer() {
+        if (activePlayer != null) {
+            activePlayer.release();
+            activePlayer = null;
+        }
+        if (activePlayBtn != null) {
+            activePlayBtn.setImageResource(android.R.drawable.ic_media_play);
+            activePlayBtn = null;
+        }
+    }
+
     /**
      * Example: " Files/Report.PDF?token=1 " gives "files/report.pdf". Null gives "", which matches
      * no extension.
@@ -370,32 +410,49 @@ public class TutorCommentPageItemAdapter extends RecyclerView.Adapter<TutorComme
     }
 
     /**
-     * Stops and releases any current clip, resets its button to play, then plays url from the
-     * start. prepare() is synchronous and blocks the caller until the source is ready.
+     * Pauses the playing clip when its own button is tapped, and resumes it on the next tap.
+     * Otherwise stops and releases any current clip, resets its button to play, then prepares url
+     * in the background and plays it from the start once it is ready.
      */
     private void toggleAudio(String url, ImageView playBtn) {
 
         try {
 
+            if (activePlayer != null && playBtn == activePlayBtn) {
+                if (activePlayer.isPlaying()) {
+                    activePlayer.pause();
+                    playBtn.setImageResource(android.R.drawable.ic_media_play);
+                } else {
+                    activePlayer.start();
+                    playBtn.setImageResource(android.R.drawable.ic_media_pause);
+                }
+                return;
+            }
+
             // release() frees the native player; the field is cleared so it is never reused.
             if (activePlayer != null) {
-                activePlayer.stop();
                 activePlayer.release();
                 activePlayer = null;
 
                 if (activePlayBtn != null) {
                     activePlayBtn.setImageResource(android.R.drawable.ic_media_play);
                 }
+                activePlayBtn = null;
             }
 
             // A new player is created for every tap; players are not reused across clips.
             activePlayer = new MediaPlayer();
             activePlayer.setDataSource(url);
-            activePlayer.prepare();
-            activePlayer.start();
-
-            playBtn.setImageResource(android.R.drawable.ic_media_pause);
-            activePlayBtn = playBtn;
+            activePlayer.setOnPreparedListener(mp -> {
+                mp.start();
+                playBtn.setImageResource(android.R.drawable.ic_media_pause);
+                activePlayBtn = playBtn;
+            });
+            activePlayer.setOnErrorListener((mp, what, extra) -> {
+                Toast.makeText(context, "Unable to play audio", Toast.LENGTH_SHORT).show();
+                return false;
+            });
+            activePlayer.prepareAsync();
 
             // On natural end, the tapped button returns to play and the shared state clears, so
             // the next tap starts fresh.
@@ -407,8 +464,14 @@ public class TutorCommentPageItemAdapter extends RecyclerView.Adapter<TutorComme
             });
 
         } catch (IOException e) {
-            // Only IOException is caught; the button then keeps its previous icon.
+            // Only IOException is caught; the failed player is released, the failure is shown and
+            // the button keeps the play icon.
             e.printStackTrace();
+            if (activePlayer != null) {
+                activePlayer.release();
+                activePlayer = null;
+            }
+            Toast.makeText(context, "Unable to play audio", Toast.LENGTH_SHORT).show();
         }
     }
 
