@@ -161,6 +161,5 @@ public class TutorTrainingLog extends AppCompatActivity {
         // The super call goes through the back dispatcher, so the registered callback handles it
         // and the activity stays open.
         super.onBackPressed();
-        Toast.makeText(TutorTrainingLog.this, "Back button disabled", Toast.LENGTH_SHORT).show();
     }
 }
