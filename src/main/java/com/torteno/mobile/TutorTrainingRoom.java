@@ -99,6 +99,7 @@ public class TutorTrainingRoom extends AppCompatActivity {
     private ImageView imageView;
 
     private Runnable messageFetcher;
+    private Runnable pendingReadAction;
 
     private RecyclerView recyclerView;
     private Uri cameraUri;
@@ -255,6 +256,9 @@ public class TutorTrainingRoom extends AppCompatActivity {
                     if (result != null && result.getResultCode() == RESULT_OK && cameraUri != null) {
                         // show caption dialog for captured photo
                         showCaptionDialog(cameraUri, "camera");
+                    } else if (cameraUri != null) {
+                        getContentResolver().delete(cameraUri, null, null);
+                        cameraUri = null;
                     }
                 });
 
@@ -267,6 +271,11 @@ public class TutorTrainingRoom extends AppCompatActivity {
                     // is granted, nothing is shown.
                     for (Boolean granted : resultMap.values()) if (granted != null && granted) any = true;
                     if (!any) Toast.makeText(this, "Permission required to attach files", Toast.LENGTH_SHORT).show();
+                    if (pendingReadAction != null) {
+                        Runnable action = pendingReadAction;
+                        pendingReadAction = null;
+                        action.run();
+                    }
                 });
 
         // camera permission
@@ -409,7 +418,7 @@ public class TutorTrainingRoom extends AppCompatActivity {
         }
     }
 
-    // request read permissions, then run the action shortly after if they were granted
+    // request read permissions, then run the action once answered if they were granted
     private void requestReadPermissionsThen(Runnable onGranted) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             String[] perms = new String[]{
@@ -419,26 +428,26 @@ public class TutorTrainingRoom extends AppCompatActivity {
             };
             requestStoragePermissionsLauncher.launch(perms);
 
-            // This does not wait for the launcher result. It checks the permission again 500 ms
-            // after the request and runs the action only if the check passes then.
-            handler.postDelayed(() -> {
+            // This waits for the launcher result. It checks the permission again once the user
+            // has answered and runs the action only if the check passes then.
+            pendingReadAction = () -> {
                 if (!needsReadMediaImagesPermission()) {
                     onGranted.run();
                 } else {
                     Toast.makeText(this, "Permission required to access media", Toast.LENGTH_SHORT).show();
                 }
-            }, 500);
+            };
         } else {
             String[] perms = new String[]{ android.Manifest.permission.READ_EXTERNAL_STORAGE };
             requestStoragePermissionsLauncher.launch(perms);
 
-            handler.postDelayed(() -> {
+            pendingReadAction = () -> {
                 if (!needsReadExternalPermission()) {
                     onGranted.run();
                 } else {
                     Toast.makeText(this, "Permission required to access storage", Toast.LENGTH_SHORT).show();
                 }
-            }, 500);
+            };
         }
     }
 
@@ -496,6 +505,7 @@ public class TutorTrainingRoom extends AppCompatActivity {
         sendBtn.setOnClickListener(v -> {
             // UI: disable caption + show progress
             captionBox.setEnabled(false);
+            sendBtn.setEnabled(false);
             captionProgressBar.setVisibility(View.VISIBLE);
             captionProgressText.setVisibility(View.VISIBLE);
             captionProgressText.setText("Preparing upload... 0%");
@@ -526,6 +536,7 @@ public class TutorTrainingRoom extends AppCompatActivity {
                     runOnUiThread(() -> {
                         captionProgressText.setText("Upload failed: " + err);
                         captionBox.setEnabled(true);
+                        sendBtn.setEnabled(true);
                     });
                 }
 
@@ -686,6 +697,7 @@ public class TutorTrainingRoom extends AppCompatActivity {
 
                     if (res.isSuccess()) {
                         fetchItems();
+                        MessageText.setText("");
                     }
 
                 } else {
@@ -693,8 +705,6 @@ public class TutorTrainingRoom extends AppCompatActivity {
                             "Server Error!",
                             Toast.LENGTH_SHORT).show();
                 }
-
-                MessageText.setText("");
             }
 
             @Override
@@ -772,9 +782,9 @@ public class TutorTrainingRoom extends AppCompatActivity {
                 // success=false is handled separately below.
                 if (!response.isSuccessful() || response.body() == null) {
                     if (listener != null) listener.onFailed("Upload failed (server)");
-                    // Dismissing may throw if the window is already gone. That is ignored so the
-                    // failure message still gets through.
-                    try { if (captionDialog != null && captionDialog.isShowing()) captionDialog.dismiss(); } catch (Exception ignored){}
+                    // With a listener the dialog stays open so the failure can be read and the
+                    // upload retried. Dismissing may throw if the window is already gone.
+                    try { if (listener == null && captionDialog != null && captionDialog.isShowing()) captionDialog.dismiss(); } catch (Exception ignored){}
                     return;
                 }
 
@@ -782,7 +792,7 @@ public class TutorTrainingRoom extends AppCompatActivity {
                 if (listener != null) listener.onCompleted();
 
                 // Only a reply with success=true starts polling. Any other outcome reports a
-                // failure and closes the dialog.
+                // failure and closes the dialog only if there is no listener.
                 if (response.body().isSuccess()) {
                     // start polling until new message appears
                     pollForNewMessage(oldSize, new PollCallback() {
@@ -803,14 +813,14 @@ public class TutorTrainingRoom extends AppCompatActivity {
                 } else {
                     // server returned success=false
                     if (listener != null) listener.onFailed("Server returned failure");
-                    try { if (captionDialog != null && captionDialog.isShowing()) captionDialog.dismiss(); } catch (Exception ignored){}
+                    try { if (listener == null && captionDialog != null && captionDialog.isShowing()) captionDialog.dismiss(); } catch (Exception ignored){}
                 }
             }
 
             @Override
             public void onFailure(Call<PainterChatPagePostResponseModel> call, Throwable t) {
                 if (listener != null) listener.onFailed(t.getMessage()==null?"Network error":t.getMessage());
-                try { if (captionDialog != null && captionDialog.isShowing()) captionDialog.dismiss(); } catch (Exception ignored){}
+                try { if (listener == null && captionDialog != null && captionDialog.isShowing()) captionDialog.dismiss(); } catch (Exception ignored){}
             }
         });
     }
