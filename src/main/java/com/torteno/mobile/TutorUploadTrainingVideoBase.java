@@ -122,7 +122,7 @@ public class TutorUploadTrainingVideoBase extends AppCompatActivity {
         recyclerVideos.setAdapter(videoAdapter);
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.HEADERS);
 
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(logging)
@@ -215,12 +215,19 @@ public class TutorUploadTrainingVideoBase extends AppCompatActivity {
 
                     // The preview plays from the content uri while the upload uses the copy. A
                     // failed copy sets videoFile to null and discards any earlier pick.
-                    videoFile = copyVideoToAppFolder(uri);
-                    if (videoFile != null) {
-                        Toast.makeText(this, "Video ready: " + videoFile.getName(), Toast.LENGTH_SHORT).show();
-                    } else {
-                        Toast.makeText(this, "Failed to prepare video", Toast.LENGTH_SHORT).show();
-                    }
+                    videoFile = null;
+                    new Thread(() -> {
+                        File copied = copyVideoToAppFolder(uri);
+                        runOnUiThread(() -> {
+                            if (uri != videoUri) return; // a newer pick replaced this one
+                            videoFile = copied;
+                            if (videoFile != null) {
+                                Toast.makeText(this, "Video ready: " + videoFile.getName(), Toast.LENGTH_SHORT).show();
+                            } else {
+                                Toast.makeText(this, "Failed to prepare video", Toast.LENGTH_SHORT).show();
+                            }
+                        });
+                    }).start();
                 }
             });
 
@@ -347,9 +354,9 @@ public class TutorUploadTrainingVideoBase extends AppCompatActivity {
                                 f.set(newVideo, uploadedUrl);
                             } catch (Exception ignored) {}
                             uploadedVideos.add(newVideo);
+                            videoAdapter.notifyItemInserted(uploadedVideos.size() - 1);
                         }
 
-                        videoAdapter.notifyItemInserted(uploadedVideos.size() - 1);
                         Toast.makeText(TutorUploadTrainingVideoBase.this, "Upload successful", Toast.LENGTH_SHORT).show();
 
                         // After a successful upload the activity restarts itself, which fetches

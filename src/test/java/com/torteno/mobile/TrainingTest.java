@@ -159,6 +159,7 @@ public class TrainingTest extends BackendTest {
         type(upload, R.id.etVideoTitle, "Priming walls");
         click(upload, R.id.btnSelectVideo);
         pick(upload, "priming.mp4");
+        await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Video ready"));
         click(upload, R.id.btnUpload);
         await(() -> shadowOf(upload).peekNextStartedActivity() != null);
 
@@ -184,6 +185,7 @@ public class TrainingTest extends BackendTest {
         assertEquals("Please select a video first", ShadowToast.getTextOfLatestToast());
         click(upload, R.id.btnSelectVideo);
         pick(upload, "untitled.mp4");
+        await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Video ready"));
         click(upload, R.id.btnUpload);
         assertEquals("You did not enter Video Title", ShadowToast.getTextOfLatestToast());
     }
