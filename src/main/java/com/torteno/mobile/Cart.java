@@ -122,9 +122,8 @@ public class Cart extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // super hands the press to the dispatcher, where the enabled callback consumes it, so the
-        // activity stays open and this toast follows the callback's.
+        // activity stays open and only the callback's toast shows.
         super.onBackPressed();
-        Toast.makeText(this, "Back button disabled", Toast.LENGTH_SHORT).show();
     }
     private void fetchItems() {
         // Retrieve the buyer's cart details from SharedPreferences

@@ -214,8 +214,7 @@ public class Cart2 extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // super hands the press to the dispatcher, where an enabled callback consumes it, so the
-        // activity stays open and this toast follows the callback's.
+        // activity stays open and only the callback's toast shows.
         super.onBackPressed();
-        Toast.makeText(this, "Back button disabled", Toast.LENGTH_SHORT).show();
     }
 }

@@ -107,7 +107,6 @@ public class Cart3 extends AppCompatActivity{
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        Toast.makeText(this, "Back button disabled", Toast.LENGTH_SHORT).show();
     }
     private void fetchItems() {
         // Get buyer data from SharedPreferences

@@ -435,7 +435,6 @@ public class CartCheckout extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        Toast.makeText(this, "Back button disabled", Toast.LENGTH_SHORT).show();
     }
 
 }

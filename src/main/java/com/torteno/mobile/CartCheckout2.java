@@ -471,6 +471,5 @@ public class CartCheckout2 extends AppCompatActivity  {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        Toast.makeText(this, "Back button disabled", Toast.LENGTH_SHORT).show();
     }
 }

@@ -281,6 +281,5 @@ public class CustomerChatPainterPage2 extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed(); // Let the system handle the back press
-        Toast.makeText(this, "Back button disabled", Toast.LENGTH_SHORT).show();
     }
 }

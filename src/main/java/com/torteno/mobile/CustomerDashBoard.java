@@ -320,6 +320,5 @@ public class CustomerDashBoard extends AppCompatActivity {
         // super passes the press to the OnBackPressedDispatcher, where the callback from onCreate
         // takes it, so the activity does not close.
         super.onBackPressed();
-        Toast.makeText(this, "Back button disabled", Toast.LENGTH_SHORT).show();
     }
 }

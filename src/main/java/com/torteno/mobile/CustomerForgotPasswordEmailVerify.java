@@ -156,6 +156,5 @@ public class CustomerForgotPasswordEmailVerify extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        Toast.makeText(CustomerForgotPasswordEmailVerify.this, "Back button disabled", Toast.LENGTH_SHORT).show();
     }
 }

@@ -137,7 +137,5 @@ public class CustomerMessageLink extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // Inform the user that the back button is disabled
-        Toast.makeText(this, "Back button disabled", Toast.LENGTH_SHORT).show();
     }
 }

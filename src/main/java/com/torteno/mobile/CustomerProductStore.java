@@ -109,6 +109,5 @@ public class CustomerProductStore extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed(); // Call the default back button behavior
-        Toast.makeText(this, "Back button disabled", Toast.LENGTH_SHORT).show();
     }
 }

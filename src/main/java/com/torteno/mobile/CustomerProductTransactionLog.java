@@ -489,6 +489,5 @@ public class CustomerProductTransactionLog extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed(); // Call the default back button behavior
-        Toast.makeText(this, "Back button disabled", Toast.LENGTH_SHORT).show();
     }
 }

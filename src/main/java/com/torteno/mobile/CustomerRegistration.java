@@ -349,15 +349,13 @@ public class CustomerRegistration extends AppCompatActivity {
     }
     /**
      * With AndroidX, super.onBackPressed() goes through the dispatcher, where the enabled callback
-     * registered in onCreate handles it. The activity is not finished, and this toast follows the
-     * callback's toast.
+     * registered in onCreate handles it. The activity is not finished, and only the callback's
+     * toast shows.
      */
     @Override
     public void onBackPressed() {
         // Handle the back button press
         super.onBackPressed();
-        // Show a message
-        Toast.makeText(this, "Back button disabled", Toast.LENGTH_SHORT).show();
     }
     /**
      * Draws 7 characters uniformly from 36 letters and digits, which gives 36^7 = 78,364,164,096

@@ -94,13 +94,11 @@ public class CustomerTransactionLink extends AppCompatActivity {
 
     /**
      * super.onBackPressed() goes through the dispatcher to the enabled callback above. The
-     * activity stays open, and this second toast follows the callback's one.
+     * activity stays open, and only the callback's toast shows.
      */
     @Override
     public void onBackPressed() {
         // Handle the back button press
         super.onBackPressed();
-        // Show a message
-        Toast.makeText(this, "Back button disabled", Toast.LENGTH_SHORT).show();
     }
 }

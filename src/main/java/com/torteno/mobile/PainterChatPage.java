@@ -1050,7 +1050,6 @@ public class PainterChatPage extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        Toast.makeText(this, "Back button disabled", Toast.LENGTH_SHORT).show();
     }
 
     // Upload progress callback interface

@@ -926,7 +926,6 @@ public void onBackPressed() {
   // In a ComponentActivity, super routes back to the dispatcher callback registered in onCreate,
   // so this does not finish the activity.
   super.onBackPressed();
-  Toast.makeText(this, "Back button disabled", Toast.LENGTH_SHORT).show();
 }
 
 // ---------------- Interfaces & helper classes ----------------

@@ -114,7 +114,5 @@ public class PainterFollowersLink extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // Show a message to indicate back navigation is disabled
-        Toast.makeText(this, "Back button disabled", Toast.LENGTH_SHORT).show();
     }
 }

@@ -183,7 +183,5 @@ public class PainterForgotPasswordEmailVerify extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // Show a message to indicate back navigation is disabled
-        Toast.makeText(this, "Back button disabled", Toast.LENGTH_SHORT).show();
     }
 }

@@ -308,8 +308,6 @@ public class PainterForgotPasswordOtp extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // Show a message to indicate back navigation is disabled
-        Toast.makeText(this, "Back button disabled", Toast.LENGTH_SHORT).show();
     }
 
     // Class to handle OTP text input

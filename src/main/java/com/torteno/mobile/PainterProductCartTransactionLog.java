@@ -540,6 +540,5 @@ public class PainterProductCartTransactionLog extends AppCompatActivity {
     public void onBackPressed() {
         // The registered back callback handles the press
         super.onBackPressed();
-        Toast.makeText(this, "Back button disabled", Toast.LENGTH_SHORT).show();
     }
 }

@@ -115,9 +115,8 @@ public class PainterProductStore extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // When this runs, super hands the event to the dispatcher, so the callback above consumes
-        // it and the activity is not finished. A second toast follows.
+        // it and the activity is not finished.
         super.onBackPressed();
-        Toast.makeText(this, "Back button disabled", Toast.LENGTH_SHORT).show();
     }
 
 }

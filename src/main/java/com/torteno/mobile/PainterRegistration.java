@@ -781,6 +781,5 @@ if (spinnerState.getVisibility() == View.GONE) {
 public void onBackPressed() {
     // Disable the back button for this screen
     super.onBackPressed();
-    Toast.makeText(this, "Back button disabled", Toast.LENGTH_SHORT).show();
 }
 }

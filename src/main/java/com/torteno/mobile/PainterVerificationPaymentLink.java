@@ -356,6 +356,5 @@ public class PainterVerificationPaymentLink extends AppCompatActivity {
         // super passes the press to the dispatcher callback registered in onCreate. That callback
         // shows its own notice and does not finish the activity.
         super.onBackPressed();
-        Toast.makeText(this, "Back button disabled", Toast.LENGTH_SHORT).show();
     }
 }

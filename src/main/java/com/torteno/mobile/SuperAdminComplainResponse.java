@@ -324,7 +324,6 @@ public class SuperAdminComplainResponse extends AppCompatActivity {
     public void onBackPressed() {
         // Disable back button
         super.onBackPressed();
-        Toast.makeText(this, "Back button disabled", Toast.LENGTH_SHORT).show();
     }
 
 }

@@ -116,6 +116,5 @@ public class SuperAdminGetPainterList extends AppCompatActivity {
         // super hands the press to the OnBackPressedDispatcher, where the enabled callback from
         // onCreate consumes it, so the screen stays open.
         super.onBackPressed();
-        Toast.makeText(this, "Back button disabled", Toast.LENGTH_SHORT).show();
     }
 }

@@ -112,6 +112,5 @@ public class SuperAdminGetUnverifiedPaintersList extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        Toast.makeText(this, "Back button disabled", Toast.LENGTH_SHORT).show();
     }
 }

@@ -469,6 +469,5 @@ public class SuperAdminPaintersVerificationTransactionLog extends AppCompatActiv
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        Toast.makeText(this, "Back button disabled", Toast.LENGTH_SHORT).show();
     }
 }

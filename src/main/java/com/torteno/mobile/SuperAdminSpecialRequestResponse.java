@@ -356,11 +356,5 @@ public class SuperAdminSpecialRequestResponse extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-
-        Toast.makeText(
-                SuperAdminSpecialRequestResponse.this,
-                "Back button disabled",
-                Toast.LENGTH_SHORT
-        ).show();
     }
 }

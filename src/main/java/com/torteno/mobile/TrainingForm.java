@@ -143,7 +143,6 @@ public class TrainingForm extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        Toast.makeText(this, "Back button disabled", Toast.LENGTH_SHORT).show();
     }
 
     protected String getSaltString() {

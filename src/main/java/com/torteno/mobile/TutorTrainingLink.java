@@ -146,6 +146,5 @@ public class TutorTrainingLink extends AppCompatActivity {
         // The super call goes through the back dispatcher, so the registered callback handles it
         // and the activity is not finished.
         super.onBackPressed();
-        Toast.makeText(TutorTrainingLink.this, "Back button disabled", Toast.LENGTH_SHORT).show();
     }
 }

@@ -973,7 +973,6 @@ public class TutorTrainingRoom extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        Toast.makeText(this, "Back button disabled", Toast.LENGTH_SHORT).show();
     }
 
     // ProgressRequestBody helper

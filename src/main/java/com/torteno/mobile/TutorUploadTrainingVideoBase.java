@@ -389,7 +389,6 @@ public class TutorUploadTrainingVideoBase extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        Toast.makeText(TutorUploadTrainingVideoBase.this, "Back button disabled", Toast.LENGTH_SHORT).show();
     }
 
     /**
