@@ -341,7 +341,7 @@ public class CustomerProductTransactionLog extends AppCompatActivity {
             public void onFailure(Call<List<ProductTransactionItemModel>> call, Throwable t) {
                 // A network or parsing failure also leaves the previous rows on screen.
                 Toast.makeText(CustomerProductTransactionLog.this, "Failed to fetch Product", Toast.LENGTH_SHORT).show();
-                Log.e("API_ERROR", t.getMessage());
+                Log.e("API_ERROR", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -374,7 +374,7 @@ public class CustomerProductTransactionLog extends AppCompatActivity {
             @Override
             public void onFailure(Call<List<ProductTransactionItemModel>> call, Throwable t) {
                 Toast.makeText(CustomerProductTransactionLog.this, "Failed to fetch Product", Toast.LENGTH_SHORT).show();
-                Log.e("API_ERROR", t.getMessage());
+                Log.e("API_ERROR", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -407,7 +407,7 @@ public class CustomerProductTransactionLog extends AppCompatActivity {
             @Override
             public void onFailure(Call<List<ProductTransactionItemModel>> call, Throwable t) {
                 Toast.makeText(CustomerProductTransactionLog.this, "Failed to fetch Product", Toast.LENGTH_SHORT).show();
-                Log.e("API_ERROR", t.getMessage());
+                Log.e("API_ERROR", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -447,7 +447,7 @@ public class CustomerProductTransactionLog extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<List<ProductTransactionItemModel>> call, Throwable t) {
                     Toast.makeText(CustomerProductTransactionLog.this, "Failed to fetch Product", Toast.LENGTH_SHORT).show();
-                    Log.e("API_ERROR", t.getMessage());
+                    Log.e("API_ERROR", String.valueOf(t.getMessage()));
                 }
             });
         }
@@ -481,7 +481,7 @@ public class CustomerProductTransactionLog extends AppCompatActivity {
             @Override
             public void onFailure(Call<List<ProductTransactionItemModel>> call, Throwable t) {
                 Toast.makeText(CustomerProductTransactionLog.this, "Failed to fetch Product", Toast.LENGTH_SHORT).show();
-                Log.e("API_ERROR", t.getMessage());
+                Log.e("API_ERROR", String.valueOf(t.getMessage()));
             }
         });
     }

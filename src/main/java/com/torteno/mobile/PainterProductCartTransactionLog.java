@@ -354,7 +354,7 @@ public class PainterProductCartTransactionLog extends AppCompatActivity {
             public void onFailure(Call<List<CartProductTransactionItemModel>> call, Throwable t) {
 
                 Toast.makeText(PainterProductCartTransactionLog.this, "Failed to fetch Product", Toast.LENGTH_SHORT).show();
-                Log.e("API_ERROR", t.getMessage());
+                Log.e("API_ERROR", String.valueOf(t.getMessage()));
 
             }
 
@@ -395,7 +395,7 @@ public class PainterProductCartTransactionLog extends AppCompatActivity {
             public void onFailure(Call<List<CartProductTransactionItemModel>> call, Throwable t) {
 
                 Toast.makeText(PainterProductCartTransactionLog.this, "Failed to fetch Product", Toast.LENGTH_SHORT).show();
-                Log.e("API_ERROR", t.getMessage());
+                Log.e("API_ERROR", String.valueOf(t.getMessage()));
 
             }
 
@@ -435,7 +435,7 @@ public class PainterProductCartTransactionLog extends AppCompatActivity {
             public void onFailure(Call<List<CartProductTransactionItemModel>> call, Throwable t) {
 
                 Toast.makeText(PainterProductCartTransactionLog.this, "Failed to fetch Product", Toast.LENGTH_SHORT).show();
-                Log.e("API_ERROR", t.getMessage());
+                Log.e("API_ERROR", String.valueOf(t.getMessage()));
 
             }
 
@@ -484,7 +484,7 @@ public class PainterProductCartTransactionLog extends AppCompatActivity {
             public void onFailure(Call<List<CartProductTransactionItemModel>> call, Throwable t) {
 
                 Toast.makeText(PainterProductCartTransactionLog.this, "Failed to fetch Product", Toast.LENGTH_SHORT).show();
-                Log.e("API_ERROR", t.getMessage());
+                Log.e("API_ERROR", String.valueOf(t.getMessage()));
 
             }
 
@@ -526,7 +526,7 @@ public class PainterProductCartTransactionLog extends AppCompatActivity {
             public void onFailure(Call<List<CartProductTransactionItemModel>> call, Throwable t) {
 
                 Toast.makeText(PainterProductCartTransactionLog.this, "Failed to fetch Product", Toast.LENGTH_SHORT).show();
-                Log.e("API_ERROR", t.getMessage());
+                Log.e("API_ERROR", String.valueOf(t.getMessage()));
 
             }
 

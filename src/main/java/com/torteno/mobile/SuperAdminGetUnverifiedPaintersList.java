@@ -104,7 +104,7 @@ public class SuperAdminGetUnverifiedPaintersList extends AppCompatActivity {
             @Override
             public void onFailure(Call<List<SuperAdminGetUnverifiedPaintersListModel>> call, Throwable t) {
                 Toast.makeText(SuperAdminGetUnverifiedPaintersList.this, "Failed to fetch Painters", Toast.LENGTH_SHORT).show();
-                Log.e("API_ERROR", t.getMessage());
+                Log.e("API_ERROR", String.valueOf(t.getMessage()));
             }
         });
     }

@@ -306,7 +306,7 @@ public class SuperAdminPaintersVerificationTransactionLog extends AppCompatActiv
             @Override
             public void onFailure(Call<List<PaintersVerificationTransactionListModel>> call, Throwable t) {
                 Toast.makeText(SuperAdminPaintersVerificationTransactionLog.this, "Failed to fetch Product", Toast.LENGTH_SHORT).show();
-                Log.e("API_ERROR", t.getMessage());
+                Log.e("API_ERROR", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -338,7 +338,7 @@ public class SuperAdminPaintersVerificationTransactionLog extends AppCompatActiv
             @Override
             public void onFailure(Call<List<PaintersVerificationTransactionListModel>> call, Throwable t) {
                 Toast.makeText(SuperAdminPaintersVerificationTransactionLog.this, "Failed to fetch Product", Toast.LENGTH_SHORT).show();
-                Log.e("API_ERROR", t.getMessage());
+                Log.e("API_ERROR", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -370,7 +370,7 @@ public class SuperAdminPaintersVerificationTransactionLog extends AppCompatActiv
             @Override
             public void onFailure(Call<List<PaintersVerificationTransactionListModel>> call, Throwable t) {
                 Toast.makeText(SuperAdminPaintersVerificationTransactionLog.this, "Failed to fetch Product", Toast.LENGTH_SHORT).show();
-                Log.e("API_ERROR", t.getMessage());
+                Log.e("API_ERROR", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -410,7 +410,7 @@ public class SuperAdminPaintersVerificationTransactionLog extends AppCompatActiv
             @Override
             public void onFailure(Call<List<PaintersVerificationTransactionListModel>> call, Throwable t) {
                 Toast.makeText(SuperAdminPaintersVerificationTransactionLog.this, "Failed to fetch Product", Toast.LENGTH_SHORT).show();
-                Log.e("API_ERROR", t.getMessage());
+                Log.e("API_ERROR", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -443,7 +443,7 @@ public class SuperAdminPaintersVerificationTransactionLog extends AppCompatActiv
             @Override
             public void onFailure(Call<List<PaintersVerificationTransactionListModel>> call, Throwable t) {
                 Toast.makeText(SuperAdminPaintersVerificationTransactionLog.this, "Failed to fetch Product", Toast.LENGTH_SHORT).show();
-                Log.e("API_ERROR", t.getMessage());
+                Log.e("API_ERROR", String.valueOf(t.getMessage()));
             }
         });
     }
