@@ -191,6 +191,7 @@ public class ChatUsers2 extends AppCompatActivity {
                                    Response<List<ChatUsersItemModel>> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     usersAdapter.updateList(response.body());
+                    usersAdapter.filter(searchBox.getText().toString());
                 }
             }
 
