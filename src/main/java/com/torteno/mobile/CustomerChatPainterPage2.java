@@ -131,8 +131,8 @@ public class CustomerChatPainterPage2 extends AppCompatActivity {
             public void onResponse(Call<List<CustomerChatMessageModel>> call,
                                    Response<List<CustomerChatMessageModel>> response) {
 
-                // Any non-2xx reply or an empty body clears the shown conversation until the next
-                // successful poll.
+                // An empty body clears the shown conversation. A non-2xx reply keeps what is
+                // shown.
                 if (response.isSuccessful() && response.body() != null) {
 
                     // Log raw message flags
@@ -147,7 +147,7 @@ public class CustomerChatPainterPage2 extends AppCompatActivity {
                     List<CustomerChatMessageModel> itemList = response.body();
                     updateRecyclerView(itemList != null ? itemList : new ArrayList<>());
                 } else {
-                    updateRecyclerView(new ArrayList<>());
+                    if (response.isSuccessful()) updateRecyclerView(new ArrayList<>());
                     Log.w("ChatPage", "Empty or failed response");
                 }
             }
@@ -155,9 +155,6 @@ public class CustomerChatPainterPage2 extends AppCompatActivity {
             @Override
             public void onFailure(Call<List<CustomerChatMessageModel>> call, Throwable t) {
                 Log.e("API_ERROR", t.getMessage(), t);
-                // A network failure also clears the list, so a short outage blanks the chat for at
-                // least one poll.
-                updateRecyclerView(new ArrayList<>());
             }
         });
     }
@@ -247,6 +244,7 @@ public class CustomerChatPainterPage2 extends AppCompatActivity {
                                 apiResponse.getMessage(),
                                 Toast.LENGTH_SHORT).show();
 
+                        MessageText.setText("");
                         // Reloads at once instead of waiting up to 3000 ms for the next poll.
                         fetchItems(); // refresh chat immediately
 
@@ -261,10 +259,6 @@ public class CustomerChatPainterPage2 extends AppCompatActivity {
                             "Server Error!",
                             Toast.LENGTH_SHORT).show();
                 }
-
-                // Runs for any HTTP reply, including a failure reported by the server. On a
-                // network failure the text stays so the user can retry.
-                MessageText.setText("");
             }
 
             @Override

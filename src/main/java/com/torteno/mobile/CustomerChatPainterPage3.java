@@ -130,8 +130,8 @@ public class CustomerChatPainterPage3 extends AppCompatActivity {
             public void onResponse(Call<List<CustomerChatMessageModel>> call,
                                    Response<List<CustomerChatMessageModel>> response) {
 
-                // A non-2xx status or a missing body empties the visible chat until a later poll
-                // succeeds.
+                // A missing body empties the visible chat. A non-2xx status keeps what is
+                // shown.
                 if (response.isSuccessful() && response.body() != null) {
 
                     // Log raw message flags
@@ -145,7 +145,7 @@ public class CustomerChatPainterPage3 extends AppCompatActivity {
                     List<CustomerChatMessageModel> itemList = response.body();
                     updateRecyclerView(itemList != null ? itemList : new ArrayList<>());
                 } else {
-                    updateRecyclerView(new ArrayList<>());
+                    if (response.isSuccessful()) updateRecyclerView(new ArrayList<>());
                     Log.w("ChatPage", "Empty or failed response");
                 }
             }
@@ -153,8 +153,6 @@ public class CustomerChatPainterPage3 extends AppCompatActivity {
             @Override
             public void onFailure(Call<List<CustomerChatMessageModel>> call, Throwable t) {
                 Log.e("API_ERROR", t.getMessage(), t);
-                // On a transport error the list is also emptied rather than kept.
-                updateRecyclerView(new ArrayList<>());
             }
         });
     }
@@ -243,6 +241,7 @@ public class CustomerChatPainterPage3 extends AppCompatActivity {
                                 apiResponse.getMessage(),
                                 Toast.LENGTH_SHORT).show();
 
+                        MessageText.setText("");
                         // Pulls the new message in now rather than on the next poll, up to 3000 ms
                         // later.
                         fetchItems(); // refresh chat immediately
@@ -258,10 +257,6 @@ public class CustomerChatPainterPage3 extends AppCompatActivity {
                             "Server Error!",
                             Toast.LENGTH_SHORT).show();
                 }
-
-                // Clears the input after any HTTP reply, successful or not. onFailure leaves the
-                // text in place.
-                MessageText.setText("");
             }
 
             @Override

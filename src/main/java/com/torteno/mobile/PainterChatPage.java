@@ -102,6 +102,7 @@ public class PainterChatPage extends AppCompatActivity {
     // Runtime permission launchers
     private ActivityResultLauncher<String[]> requestStoragePermissionsLauncher;
     private ActivityResultLauncher<String> requestCameraPermissionLauncher;
+    private Runnable pendingReadAction;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -263,9 +264,12 @@ public class PainterChatPage extends AppCompatActivity {
                 new ActivityResultContracts.StartActivityForResult(),
                 result -> {
                     // This relies on cameraUri from the most recent startCameraFlow. A cancelled
-                    // capture reports a result other than RESULT_OK and is ignored.
+                    // capture reports a result other than RESULT_OK and its empty entry is removed.
                     if (result != null && result.getResultCode() == RESULT_OK && cameraUri != null) {
                         showCaptionDialog(cameraUri, "camera");
+                    } else if (cameraUri != null) {
+                        getContentResolver().delete(cameraUri, null, null);
+                        cameraUri = null;
                     }
                 }
         );
@@ -275,7 +279,7 @@ public class PainterChatPage extends AppCompatActivity {
                 new ActivityResultContracts.RequestMultiplePermissions(),
                 resultMap -> {
                     // Denial is reported only when every requested permission was refused.
-                    // Continuing the flow is left to the delayed check in
+                    // Continuing the flow is left to the pending check from
                     // requestReadPermissionsThen.
                     boolean anyGranted = false;
                     for (Boolean g : resultMap.values()) {
@@ -283,6 +287,11 @@ public class PainterChatPage extends AppCompatActivity {
                     }
                     if (!anyGranted) {
                         Toast.makeText(this, "Permission required to attach files", Toast.LENGTH_SHORT).show();
+                    }
+                    if (pendingReadAction != null) {
+                        Runnable action = pendingReadAction;
+                        pendingReadAction = null;
+                        action.run();
                     }
                 }
         );
@@ -438,23 +447,23 @@ public class PainterChatPage extends AppCompatActivity {
                     Manifest.permission.READ_MEDIA_AUDIO
             };
             // The permission launcher answers asynchronously. The continuation runs only if access
-            // is already granted 500 ms later; otherwise a toast is shown and the user has to pick
+            // is granted once it has answered; otherwise a toast is shown and the user has to pick
             // the option again.
             requestStoragePermissionsLauncher.launch(perms);
-            // post small delayed check to proceed (launcher is async)
-            handler.postDelayed(() -> {
+            // keep the check until the launcher answers (launcher is async)
+            pendingReadAction = () -> {
                 if (!needsReadMediaImagesPermission()) onGranted.run();
                 else Toast.makeText(this, "Permission required to access media", Toast.LENGTH_SHORT).show();
-            }, 500);
+            };
         } else {
             String[] perms = new String[]{
                     Manifest.permission.READ_EXTERNAL_STORAGE
             };
             requestStoragePermissionsLauncher.launch(perms);
-            handler.postDelayed(() -> {
+            pendingReadAction = () -> {
                 if (!needsReadExternalPermission()) onGranted.run();
                 else Toast.makeText(this, "Permission required to access storage", Toast.LENGTH_SHORT).show();
-            }, 500);
+            };
         }
     }
 
@@ -519,6 +528,7 @@ public class PainterChatPage extends AppCompatActivity {
             // The caption field is locked during the upload and unlocked again by onFailed, so the
             // sent caption matches what was typed.
             captionBox.setEnabled(false);
+            sendButton.setEnabled(false);
             captionProgressBar.setVisibility(View.VISIBLE);
             captionProgressText.setVisibility(View.VISIBLE);
             captionProgressText.setText("Preparing upload... 0%");
@@ -549,6 +559,7 @@ public class PainterChatPage extends AppCompatActivity {
                     runOnUiThread(() -> {
                         captionProgressText.setText("Upload failed: " + error);
                         captionBox.setEnabled(true); // Allow retry
+                        sendButton.setEnabled(true);
                     });
                 }
 
@@ -570,14 +581,14 @@ public class PainterChatPage extends AppCompatActivity {
         call.enqueue(new Callback<List<PainterChatMessageModel>>() {
             @Override
             public void onResponse(@NonNull Call<List<PainterChatMessageModel>> call, @NonNull Response<List<PainterChatMessageModel>> response) {
-                // A failed or non-2xx response replaces the display with an empty list, so a
-                // network error blanks the chat until the next successful fetch.
+                // A failed or non-2xx response keeps the current display, so a network error does
+                // not blank the chat.
                 if (response.isSuccessful() && response.body() != null) {
                     List<PainterChatMessageModel> list = response.body();
                     if (list == null) list = new ArrayList<>();
                     updateRecyclerView(list);
                 } else {
-                    updateRecyclerView(new ArrayList<>());
+                    if (response.isSuccessful()) updateRecyclerView(new ArrayList<>());
                     Log.w("ChatPage", "Empty or failed response");
                 }
             }
@@ -585,7 +596,6 @@ public class PainterChatPage extends AppCompatActivity {
             @Override
             public void onFailure(@NonNull Call<List<PainterChatMessageModel>> call, @NonNull Throwable t) {
                 Log.e("API_ERROR", t.getMessage(), t);
-                updateRecyclerView(new ArrayList<>());
             }
         });
     }
@@ -605,7 +615,7 @@ public class PainterChatPage extends AppCompatActivity {
                     if (list == null) list = new ArrayList<>();
                     updateRecyclerView(list);
                 } else {
-                    updateRecyclerView(new ArrayList<>());
+                    if (response.isSuccessful()) updateRecyclerView(new ArrayList<>());
                 }
                 // Runs after the list has been updated, so the callback sees the new itemList
                 // size.
@@ -615,7 +625,6 @@ public class PainterChatPage extends AppCompatActivity {
             @Override
             public void onFailure(@NonNull Call<List<PainterChatMessageModel>> call, @NonNull Throwable t) {
                 Log.e("API_ERROR", t.getMessage(), t);
-                updateRecyclerView(new ArrayList<>());
                 if (onComplete != null) onComplete.run();
             }
         });
@@ -772,7 +781,7 @@ public class PainterChatPage extends AppCompatActivity {
                     if (listener != null) listener.onCompleted();
                     if (response.body().isSuccess()) {
                         // Polling starts only when the server reports success. Every other outcome
-                        // reports a failure and closes the caption dialog.
+                        // reports a failure and leaves the caption dialog open for a retry.
                         pollForNewMessage(oldSize, new PollCallback() {
                             @Override
                             public void onNewMessageFound() {
@@ -796,24 +805,15 @@ public class PainterChatPage extends AppCompatActivity {
                         });
                     } else {
                         if (listener != null) listener.onFailed("Server returned failure");
-                        try {
-                            if (captionDialog != null && captionDialog.isShowing()) captionDialog.dismiss();
-                        } catch (Exception ignored) {}
                     }
                 } else {
                     if (listener != null) listener.onFailed("Upload failed (server)");
-                    try {
-                        if (captionDialog != null && captionDialog.isShowing()) captionDialog.dismiss();
-                    } catch (Exception ignored) {}
                 }
             }
 
             @Override
             public void onFailure(Call<PainterChatPagePostResponseModel> call, Throwable t) {
                 if (listener != null) listener.onFailed(t.getMessage() == null ? "Network error" : t.getMessage());
-                try {
-                    if (captionDialog != null && captionDialog.isShowing()) captionDialog.dismiss();
-                } catch (Exception ignored) {}
             }
         });
     }
