@@ -42,6 +42,7 @@ public class CustomerProductTransactionLog extends AppCompatActivity {
     private EditText searchBox;
     EditText refnumber;
     SuperAdminProductTransactionItemAdapter adapter;
+    Call<List<ProductTransactionItemModel>> latestCall;
     List<ProductTransactionItemModel> itemList = new ArrayList<>();
     private ImageButton backButton;
     Button btnSearch1;
@@ -316,10 +317,12 @@ public class CustomerProductTransactionLog extends AppCompatActivity {
                 ChatUsersApiClient.getClient().create(PainterGetProductTransactionLogApiService1.class);
 
         Call<List<ProductTransactionItemModel>> call = apiService.getItems(painterid,bdayString,bmonthString,byearString);
+        latestCall = call;
 
         call.enqueue(new Callback<List<ProductTransactionItemModel>>() {
             @Override
             public void onResponse(Call<List<ProductTransactionItemModel>> call, Response<List<ProductTransactionItemModel>> response) {
+                if (call != latestCall) return;
                 if (response.isSuccessful() && response.body() != null) {
                     // The response list replaces itemList and a fresh adapter is attached, so the
                     // search box filters only the latest result. On a failed status or a missing
@@ -330,6 +333,7 @@ public class CustomerProductTransactionLog extends AppCompatActivity {
                     // results are shown has to be made in all of them.
                     adapter = new SuperAdminProductTransactionItemAdapter(itemList, CustomerProductTransactionLog.this);
                     recyclerView.setAdapter(adapter);
+                    adapter.filter(searchBox.getText().toString());
                 } else {
                     // A successful but empty list does not reach this branch. It attaches an
                     // adapter with no rows instead, and no toast appears.
@@ -357,15 +361,18 @@ public class CustomerProductTransactionLog extends AppCompatActivity {
                 ChatUsersApiClient.getClient().create(PainterGetProductTransactionLogApiService2.class);
 
         Call<List<ProductTransactionItemModel>> call = apiService.getItems(painterid,bmonthString2,byearString2);
+        latestCall = call;
 
         call.enqueue(new Callback<List<ProductTransactionItemModel>>() {
             @Override
             public void onResponse(Call<List<ProductTransactionItemModel>> call, Response<List<ProductTransactionItemModel>> response) {
+                if (call != latestCall) return;
                 if (response.isSuccessful() && response.body() != null) {
                     itemList = response.body();
                     Log.d("Painters_RESPONSE", "Count: " + itemList.size());
                     adapter = new SuperAdminProductTransactionItemAdapter(itemList, CustomerProductTransactionLog.this);
                     recyclerView.setAdapter(adapter);
+                    adapter.filter(searchBox.getText().toString());
                 } else {
                     Toast.makeText(CustomerProductTransactionLog.this, "No Product found", Toast.LENGTH_SHORT).show();
                 }
@@ -390,15 +397,18 @@ public class CustomerProductTransactionLog extends AppCompatActivity {
                 ChatUsersApiClient.getClient().create(PainterGetProductTransactionLogApiService3.class);
 
         Call<List<ProductTransactionItemModel>> call = apiService.getItems(painterid,byearString3);
+        latestCall = call;
 
         call.enqueue(new Callback<List<ProductTransactionItemModel>>() {
             @Override
             public void onResponse(Call<List<ProductTransactionItemModel>> call, Response<List<ProductTransactionItemModel>> response) {
+                if (call != latestCall) return;
                 if (response.isSuccessful() && response.body() != null) {
                     itemList = response.body();
                     Log.d("Painters_RESPONSE", "Count: " + itemList.size());
                     adapter = new SuperAdminProductTransactionItemAdapter(itemList, CustomerProductTransactionLog.this);
                     recyclerView.setAdapter(adapter);
+                    adapter.filter(searchBox.getText().toString());
                 } else {
                     Toast.makeText(CustomerProductTransactionLog.this, "No Product found", Toast.LENGTH_SHORT).show();
                 }
@@ -430,15 +440,18 @@ public class CustomerProductTransactionLog extends AppCompatActivity {
                     ChatUsersApiClient.getClient().create(PainterGetProductTransactionLogApiService4.class);
 
             Call<List<ProductTransactionItemModel>> call = apiService.getItems(painterid, ReferenceNumber);
+            latestCall = call;
 
             call.enqueue(new Callback<List<ProductTransactionItemModel>>() {
                 @Override
                 public void onResponse(Call<List<ProductTransactionItemModel>> call, Response<List<ProductTransactionItemModel>> response) {
+                    if (call != latestCall) return;
                     if (response.isSuccessful() && response.body() != null) {
                         itemList = response.body();
                         Log.d("Painters_RESPONSE", "Count: " + itemList.size());
                         adapter = new SuperAdminProductTransactionItemAdapter(itemList, CustomerProductTransactionLog.this);
                         recyclerView.setAdapter(adapter);
+                        adapter.filter(searchBox.getText().toString());
                     } else {
                         Toast.makeText(CustomerProductTransactionLog.this, "No Product found", Toast.LENGTH_SHORT).show();
                     }
@@ -464,15 +477,18 @@ public class CustomerProductTransactionLog extends AppCompatActivity {
                 ChatUsersApiClient.getClient().create(PainterGetProductTransactionLogApiService.class);
 
         Call<List<ProductTransactionItemModel>> call = apiService.getItems(painterid);
+        latestCall = call;
 
         call.enqueue(new Callback<List<ProductTransactionItemModel>>() {
             @Override
             public void onResponse(Call<List<ProductTransactionItemModel>> call, Response<List<ProductTransactionItemModel>> response) {
+                if (call != latestCall) return;
                 if (response.isSuccessful() && response.body() != null) {
                     itemList = response.body();
                     Log.d("Painters_RESPONSE", "Count: " + itemList.size());
                     adapter = new SuperAdminProductTransactionItemAdapter(itemList, CustomerProductTransactionLog.this);
                     recyclerView.setAdapter(adapter);
+                    adapter.filter(searchBox.getText().toString());
                 } else {
                     Toast.makeText(CustomerProductTransactionLog.this, "No Product found", Toast.LENGTH_SHORT).show();
                 }

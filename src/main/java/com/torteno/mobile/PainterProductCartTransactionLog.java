@@ -40,6 +40,7 @@ import retrofit2.Response;
 public class PainterProductCartTransactionLog extends AppCompatActivity {
     RecyclerView recyclerView;
     SuperAdminProductCartTransactionItemAdapter adapter;
+    Call<List<CartProductTransactionItemModel>> latestCall;
     List<CartProductTransactionItemModel> itemList = new ArrayList<>();
     private EditText searchBox;
     EditText refnumber;
@@ -141,9 +142,8 @@ public class PainterProductCartTransactionLog extends AppCompatActivity {
         });
 
 
-        // Filtering acts only on the adapter that exists at the moment of typing. A later fetch
-        // installs a fresh adapter showing the full response, and it stays unfiltered until the
-        // text changes again.
+        // Filtering acts on the adapter that exists at the moment of typing. A later fetch
+        // installs a fresh adapter and applies the text in the box to it.
         searchBox.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -323,24 +323,27 @@ public class PainterProductCartTransactionLog extends AppCompatActivity {
 
         PainterGetCartProductTransactionLogApiService1 apiService = ChatUsersApiClient.getClient().create(PainterGetCartProductTransactionLogApiService1.class);
         Call<List<CartProductTransactionItemModel>> call = apiService.getItems(painterid, bdayString, bmonthString, byearString);
+        latestCall = call;
 
         // Retrofit runs these callbacks on the main thread, so the views can be touched directly.
-        // No earlier call is cancelled, so when buttons are pressed quickly the response that
-        // arrives last decides what is shown.
+        // No earlier call is cancelled, but when buttons are pressed quickly only the response to
+        // the latest call is shown.
         call.enqueue(new Callback<List<CartProductTransactionItemModel>>() {
             @Override
             public void onResponse(Call<List<CartProductTransactionItemModel>> call, Response<List<CartProductTransactionItemModel>> response) {
+                if (call != latestCall) return;
 
                 // A successful empty list passes this check and shows an empty list with no toast.
                 // "No Product found" appears only for a non-2xx status or a missing body.
                 if (response.isSuccessful() && response.body() != null) {
                     // The response list becomes the backing list, and whatever filter was typed is
-                    // not carried over.
+                    // applied to it.
                     itemList = response.body();
 
                     Log.d("Painters_RESPONSE", "Count: " + itemList.size());
                     adapter = new SuperAdminProductCartTransactionItemAdapter(itemList, PainterProductCartTransactionLog.this);
                     recyclerView.setAdapter(adapter);
+                    adapter.filter(searchBox.getText().toString());
 
                 } else {
 
@@ -371,10 +374,12 @@ public class PainterProductCartTransactionLog extends AppCompatActivity {
         PainterGetCartProductTransactionLogApiService2 apiService = ChatUsersApiClient.getClient().create(PainterGetCartProductTransactionLogApiService2.class);
         // Month-and-year query. The day spinner is not sent, so all days of that month come back.
         Call<List<CartProductTransactionItemModel>> call = apiService.getItems(painterid, bmonthString2, byearString2);
+        latestCall = call;
 
         call.enqueue(new Callback<List<CartProductTransactionItemModel>>() {
             @Override
             public void onResponse(Call<List<CartProductTransactionItemModel>> call, Response<List<CartProductTransactionItemModel>> response) {
+                if (call != latestCall) return;
 
                 if (response.isSuccessful() && response.body() != null) {
                     itemList = response.body();
@@ -382,6 +387,7 @@ public class PainterProductCartTransactionLog extends AppCompatActivity {
                     Log.d("Painters_RESPONSE", "Count: " + itemList.size());
                     adapter = new SuperAdminProductCartTransactionItemAdapter(itemList, PainterProductCartTransactionLog.this);
                     recyclerView.setAdapter(adapter);
+                    adapter.filter(searchBox.getText().toString());
 
                 } else {
 
@@ -411,10 +417,12 @@ public class PainterProductCartTransactionLog extends AppCompatActivity {
         PainterGetCartProductTransactionLogApiService3 apiService = ChatUsersApiClient.getClient().create(PainterGetCartProductTransactionLogApiService3.class);
         // Year-only query, the widest of the date filters.
         Call<List<CartProductTransactionItemModel>> call = apiService.getItems(painterid, byearString3);
+        latestCall = call;
 
         call.enqueue(new Callback<List<CartProductTransactionItemModel>>() {
             @Override
             public void onResponse(Call<List<CartProductTransactionItemModel>> call, Response<List<CartProductTransactionItemModel>> response) {
+                if (call != latestCall) return;
 
                 if (response.isSuccessful() && response.body() != null) {
                     itemList = response.body();
@@ -422,6 +430,7 @@ public class PainterProductCartTransactionLog extends AppCompatActivity {
                     Log.d("Painters_RESPONSE", "Count: " + itemList.size());
                     adapter = new SuperAdminProductCartTransactionItemAdapter(itemList, PainterProductCartTransactionLog.this);
                     recyclerView.setAdapter(adapter);
+                    adapter.filter(searchBox.getText().toString());
 
                 } else {
 
@@ -460,10 +469,12 @@ public class PainterProductCartTransactionLog extends AppCompatActivity {
         PainterGetCartProductTransactionLogApiService4 apiService = ChatUsersApiClient.getClient().create(PainterGetCartProductTransactionLogApiService4.class);
         // The reference number is sent as typed, with no trimming, together with the painter id.
         Call<List<CartProductTransactionItemModel>> call = apiService.getItems(painterid, ReferenceNumber);
+        latestCall = call;
 
         call.enqueue(new Callback<List<CartProductTransactionItemModel>>() {
             @Override
             public void onResponse(Call<List<CartProductTransactionItemModel>> call, Response<List<CartProductTransactionItemModel>> response) {
+                if (call != latestCall) return;
 
                 if (response.isSuccessful() && response.body() != null) {
                     itemList = response.body();
@@ -471,6 +482,7 @@ public class PainterProductCartTransactionLog extends AppCompatActivity {
                     Log.d("Painters_RESPONSE", "Count: " + itemList.size());
                     adapter = new SuperAdminProductCartTransactionItemAdapter(itemList, PainterProductCartTransactionLog.this);
                     recyclerView.setAdapter(adapter);
+                    adapter.filter(searchBox.getText().toString());
 
                 } else {
 
@@ -502,10 +514,12 @@ public class PainterProductCartTransactionLog extends AppCompatActivity {
 
         PainterGetCartProductTransactionLogApiService apiService = ChatUsersApiClient.getClient().create(PainterGetCartProductTransactionLogApiService.class);
         Call<List<CartProductTransactionItemModel>> call = apiService.getItems(painterid);
+        latestCall = call;
 
         call.enqueue(new Callback<List<CartProductTransactionItemModel>>() {
             @Override
             public void onResponse(Call<List<CartProductTransactionItemModel>> call, Response<List<CartProductTransactionItemModel>> response) {
+                if (call != latestCall) return;
 
                 if (response.isSuccessful() && response.body() != null) {
                     itemList = response.body();
@@ -513,6 +527,7 @@ public class PainterProductCartTransactionLog extends AppCompatActivity {
                     Log.d("Painters_RESPONSE", "Count: " + itemList.size());
                     adapter = new SuperAdminProductCartTransactionItemAdapter(itemList, PainterProductCartTransactionLog.this);
                     recyclerView.setAdapter(adapter);
+                    adapter.filter(searchBox.getText().toString());
 
                 } else {
 

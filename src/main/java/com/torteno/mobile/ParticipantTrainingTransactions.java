@@ -94,6 +94,7 @@ public class ParticipantTrainingTransactions extends AppCompatActivity {
             public void onResponse(Call<List<TutorGetTrainingParticipantListModel>> call, Response<List<TutorGetTrainingParticipantListModel>> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     adapter.updateList(response.body());
+                    adapter.filter(searchBox.getText().toString());
                 } else {
                     Toast.makeText(ParticipantTrainingTransactions.this, "No Participant found", Toast.LENGTH_SHORT).show();
                 }

@@ -39,6 +39,7 @@ import retrofit2.Response;
 public class SuperAdminPaintersVerificationTransactionLog extends AppCompatActivity {
 
     SuperAdminPaintersVerificationTransactionItemAdapter adapter;
+    Call<List<PaintersVerificationTransactionListModel>> latestCall;
     private EditText searchBox;
     EditText refnumber;
     RecyclerView recyclerView;
@@ -108,8 +109,7 @@ public class SuperAdminPaintersVerificationTransactionLog extends AppCompatActiv
         });
 
         // Each button sends the current values of its own spinner set (or the reference field).
-        // Requests are not cancelled, so whichever response arrives last decides what the list
-        // shows.
+        // Requests are not cancelled, but only the response to the latest one updates the list.
         btnSearch1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {fetchItems1();
@@ -143,9 +143,8 @@ public class SuperAdminPaintersVerificationTransactionLog extends AppCompatActiv
                 // Do nothing
             }
 
-            // Filters only the adapter that exists at the moment of typing. A later fetch installs
-            // a fresh adapter over the new list, and the text already in the box is not applied to
-            // it.
+            // Filters the adapter that exists at the moment of typing. A later fetch installs a
+            // fresh adapter over the new list and applies the text already in the box to it.
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Filter the list dynamically when text changes
@@ -280,6 +279,7 @@ public class SuperAdminPaintersVerificationTransactionLog extends AppCompatActiv
                 ChatUsersApiClient.getClient().create(SuperAdminGetPaintersVerificationTransactionLog1.class);
 
         Call<List<PaintersVerificationTransactionListModel>> call = apiService.getItems(bdayString,bmonthString,byearString);
+        latestCall = call;
 
         // Retrofit on Android delivers these callbacks on the main thread, so the RecyclerView can
         // be updated directly.
@@ -287,15 +287,16 @@ public class SuperAdminPaintersVerificationTransactionLog extends AppCompatActiv
             @Override
             public void onResponse(Call<List<PaintersVerificationTransactionListModel>> call,
                                    Response<List<PaintersVerificationTransactionListModel>> response) {
+                if (call != latestCall) return;
                 // A non-2xx status or a missing body both show "No Product found". A successful
                 // empty list shows an empty RecyclerView with no toast.
                 if (response.isSuccessful() && response.body() != null) {
                     itemList = response.body(); // directly assign the list
                     Log.d("Painters_RESPONSE", "Count: " + itemList.size());
-                    // A new adapter per response means any filter applied to the previous adapter
-                    // is discarded.
+                    // A new adapter per response, given the text in the search box.
                     adapter = new SuperAdminPaintersVerificationTransactionItemAdapter(itemList, SuperAdminPaintersVerificationTransactionLog.this);
                     recyclerView.setAdapter(adapter);
+                    adapter.filter(searchBox.getText().toString());
                 } else {
                     Toast.makeText(SuperAdminPaintersVerificationTransactionLog.this, "No Product found", Toast.LENGTH_SHORT).show();
                 }
@@ -320,16 +321,19 @@ public class SuperAdminPaintersVerificationTransactionLog extends AppCompatActiv
                 ChatUsersApiClient.getClient().create(SuperAdminGetPaintersVerificationTransactionLog2.class);
 
         Call<List<PaintersVerificationTransactionListModel>> call = apiService.getItems(bmonthString2,byearString2);
+        latestCall = call;
 
         call.enqueue(new Callback<List<PaintersVerificationTransactionListModel>>() {
             @Override
             public void onResponse(Call<List<PaintersVerificationTransactionListModel>> call,
                                    Response<List<PaintersVerificationTransactionListModel>> response) {
+                if (call != latestCall) return;
                 if (response.isSuccessful() && response.body() != null) {
                     itemList = response.body(); // directly assign the list
                     Log.d("Painters_RESPONSE", "Count: " + itemList.size());
                     adapter = new SuperAdminPaintersVerificationTransactionItemAdapter(itemList, SuperAdminPaintersVerificationTransactionLog.this);
                     recyclerView.setAdapter(adapter);
+                    adapter.filter(searchBox.getText().toString());
                 } else {
                     Toast.makeText(SuperAdminPaintersVerificationTransactionLog.this, "No Product found", Toast.LENGTH_SHORT).show();
                 }
@@ -352,16 +356,19 @@ public class SuperAdminPaintersVerificationTransactionLog extends AppCompatActiv
                 ChatUsersApiClient.getClient().create(SuperAdminGetPaintersVerificationTransactionLog3.class);
 
         Call<List<PaintersVerificationTransactionListModel>> call = apiService.getItems(byearString3);
+        latestCall = call;
 
         call.enqueue(new Callback<List<PaintersVerificationTransactionListModel>>() {
             @Override
             public void onResponse(Call<List<PaintersVerificationTransactionListModel>> call,
                                    Response<List<PaintersVerificationTransactionListModel>> response) {
+                if (call != latestCall) return;
                 if (response.isSuccessful() && response.body() != null) {
                     itemList = response.body(); // directly assign the list
                     Log.d("Painters_RESPONSE", "Count: " + itemList.size());
                     adapter = new SuperAdminPaintersVerificationTransactionItemAdapter(itemList, SuperAdminPaintersVerificationTransactionLog.this);
                     recyclerView.setAdapter(adapter);
+                    adapter.filter(searchBox.getText().toString());
                 } else {
                     Toast.makeText(SuperAdminPaintersVerificationTransactionLog.this, "No Product found", Toast.LENGTH_SHORT).show();
                 }
@@ -392,16 +399,19 @@ public class SuperAdminPaintersVerificationTransactionLog extends AppCompatActiv
                 ChatUsersApiClient.getClient().create(SuperAdminGetPaintersVerificationTransactionLog4.class);
 
         Call<List<PaintersVerificationTransactionListModel>> call = apiService.getItems(ReferenceNumber);
+        latestCall = call;
 
         call.enqueue(new Callback<List<PaintersVerificationTransactionListModel>>() {
             @Override
             public void onResponse(Call<List<PaintersVerificationTransactionListModel>> call,
                                    Response<List<PaintersVerificationTransactionListModel>> response) {
+                if (call != latestCall) return;
                 if (response.isSuccessful() && response.body() != null) {
                     itemList = response.body(); // directly assign the list
                     Log.d("Painters_RESPONSE", "Count: " + itemList.size());
                     adapter = new SuperAdminPaintersVerificationTransactionItemAdapter(itemList, SuperAdminPaintersVerificationTransactionLog.this);
                     recyclerView.setAdapter(adapter);
+                    adapter.filter(searchBox.getText().toString());
                 } else {
                     Toast.makeText(SuperAdminPaintersVerificationTransactionLog.this, "No Product found", Toast.LENGTH_SHORT).show();
                 }
@@ -425,16 +435,19 @@ public class SuperAdminPaintersVerificationTransactionLog extends AppCompatActiv
                 ChatUsersApiClient.getClient().create(SuperAdminGetPaintersVerificationTransactionLog.class);
 
         Call<List<PaintersVerificationTransactionListModel>> call = apiService.getItems();
+        latestCall = call;
 
         call.enqueue(new Callback<List<PaintersVerificationTransactionListModel>>() {
             @Override
             public void onResponse(Call<List<PaintersVerificationTransactionListModel>> call,
                                    Response<List<PaintersVerificationTransactionListModel>> response) {
+                if (call != latestCall) return;
                 if (response.isSuccessful() && response.body() != null) {
                     itemList = response.body(); // directly assign the list
                     Log.d("Painters_RESPONSE", "Count: " + itemList.size());
                     adapter = new SuperAdminPaintersVerificationTransactionItemAdapter(itemList, SuperAdminPaintersVerificationTransactionLog.this);
                     recyclerView.setAdapter(adapter);
+                    adapter.filter(searchBox.getText().toString());
                 } else {
                     Toast.makeText(SuperAdminPaintersVerificationTransactionLog.this, "No Product found", Toast.LENGTH_SHORT).show();
                 }

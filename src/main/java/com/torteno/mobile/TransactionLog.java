@@ -39,6 +39,7 @@ public abstract class TransactionLog<T> extends AppCompatActivity {
     RecyclerView recyclerView;
     private EditText searchBox;
     EditText refnumber;
+    Call<List<T>> latestCall;
     String bdayString, bmonthString, byearString, bmonthString2, byearString2, byearString3;
 
     abstract Call<List<T>> all();
@@ -139,11 +140,14 @@ public abstract class TransactionLog<T> extends AppCompatActivity {
     }
 
     private void fetchItems(Call<List<T>> call) {
+        latestCall = call;
         call.enqueue(new Callback<List<T>>() {
             @Override
             public void onResponse(Call<List<T>> call, Response<List<T>> response) {
+                if (call != latestCall) return;
                 if (response.isSuccessful() && response.body() != null) {
                     show(response.body());
+                    filter(searchBox.getText().toString());
                 } else {
                     Toast.makeText(TransactionLog.this, "No Product found", Toast.LENGTH_SHORT).show();
                 }

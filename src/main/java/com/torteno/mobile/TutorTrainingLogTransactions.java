@@ -119,6 +119,7 @@ public class TutorTrainingLogTransactions extends AppCompatActivity {
                 if (response.isSuccessful() && response.body() != null) {
                     Log.d("TutorTrainingLog_RESPONSE", "Count: " + response.body().size());
                     adapter.updateList(response.body());
+                    adapter.filter(searchBox.getText().toString());
                 } else {
                     Toast.makeText(TutorTrainingLogTransactions.this, "No Training Program found", Toast.LENGTH_SHORT).show();
                 }
