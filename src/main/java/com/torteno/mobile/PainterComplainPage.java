@@ -145,7 +145,7 @@ public class PainterComplainPage extends AppCompatActivity {
             public void onResponse(Call<CommentPagePostResponseModel> call, Response<CommentPagePostResponseModel> response) {
 
                 // The input is cleared only on a 2xx reply with a body. Otherwise the text stays
-                // for another try, and a non-2xx reply shows no toast.
+                // for another try, and an error toast is shown.
                 if (response.isSuccessful() && response.body() != null) {
 
                     // Clear input
@@ -153,6 +153,8 @@ public class PainterComplainPage extends AppCompatActivity {
 
                     // Refresh chat
                     fetchComments();
+                } else {
+                    Toast.makeText(PainterComplainPage.this, "Comment not sent: " + response.code(), Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -211,8 +211,8 @@ public class SuperAdminSpecialRequestResponse extends AppCompatActivity {
         String usercomplainedname = "Super Admin";
         String usercomplainedpix = "super.jpg";
 
-        // A call that gets a non-success response does nothing. Only transport failures reach
-        // onFailure and show a toast.
+        // A call that gets a non-success response shows an error toast and keeps the text.
+        // Transport failures reach onFailure and show a toast.
         Call<CommentPagePostResponseModel> call = apiPostService.submitForm(
                 errandcategoryid,
                 specialrequestkeyid,
@@ -233,6 +233,10 @@ public class SuperAdminSpecialRequestResponse extends AppCompatActivity {
                     // After a successful post the whole list is reloaded from the server, rather
                     // than the new comment being added locally.
                     fetchComments();
+                } else {
+                    Toast.makeText(SuperAdminSpecialRequestResponse.this,
+                            "Error: " + response.code(),
+                            Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -192,7 +192,7 @@ public class TutorCommentPage extends AppCompatActivity {
 
     /**
      * Ids look like "CMT-4217". Only a successful response with a body clears the input and
-     * refreshes. A non-success response does nothing.
+     * refreshes. A non-success response shows an error toast and keeps the text.
      */
     private void sendComment(String commentText) {
         // Create a new comment ID
@@ -208,6 +208,8 @@ public class TutorCommentPage extends AppCompatActivity {
                 if (response.isSuccessful() && response.body() != null) {
                     CommentText.setText(""); // Clear the input field
                     fetchComments();  // Re-fetch comments
+                } else {
+                    Toast.makeText(TutorCommentPage.this, "Error: " + response.code(), Toast.LENGTH_SHORT).show();
                 }
             }
 
