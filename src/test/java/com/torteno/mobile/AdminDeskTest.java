@@ -109,6 +109,8 @@ public class AdminDeskTest extends SocialTest {
         assertEquals("Ibrahim Okoro", ((TextView) next(list, PainterDetail.class).findViewById(R.id.name)).getText().toString());
         row((RecyclerView) list.findViewById(R.id.painterslist), "Ibrahim Okoro").findViewById(R.id.btncheckdetails).performClick();
         PainterDetailUnverified detail = next(list, PainterDetailUnverified.class);
+        click(detail, R.id.identityimage);
+        assertEquals("Image not available", ShadowToast.getTextOfLatestToast());
         click(detail, R.id.btnverify);
         IntermediaryFile passing = next(detail, IntermediaryFile.class);
         assertEquals("1", painter.s("seal_status"));

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -140,13 +141,17 @@ public class SignInTest extends BackendTest {
         PainterRegistration form = Robolectric.buildActivity(PainterRegistration.class).setup().get();
         type(form, R.id.etFirstname, "Sade");
         type(form, R.id.etLastname, "Ola");
-        type(form, R.id.etTelephone, "8098765432");
+        type(form, R.id.etTelephone, "809876543");
         type(form, R.id.etEmail, "sade.painter@example.test");
         type(form, R.id.etMentorname, "Musa Bello");
         type(form, R.id.etAddress, "3 Allen Avenue");
         type(form, R.id.etPassword, "brush12");
         type(form, R.id.etConfirmPassword, "brush12");
         ((CheckBox) form.findViewById(R.id.checkboxAgreement)).setChecked(true);
+        click(form, R.id.btnRegister);
+        assertEquals("Enter a valid 10-digit number", String.valueOf(((TextView) form.findViewById(R.id.etTelephone)).getError()));
+        assertNull(ShadowDialog.getLatestDialog());
+        type(form, R.id.etTelephone, "8098765432");
         click(form, R.id.btnRegister);
 
         PainterEmailVerify verify = next(form, PainterEmailVerify.class);

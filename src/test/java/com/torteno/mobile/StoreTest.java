@@ -76,9 +76,13 @@ public class StoreTest extends BackendTest {
 
         type(checkout, R.id.editTextAddress, "3 Allen Avenue");
         type(checkout, R.id.editTextCity, "Ikeja");
-        await(() -> ((Spinner) checkout.findViewById(R.id.localgovernment)).getCount() > 0);
+        Spinner localGovernments = checkout.findViewById(R.id.localgovernment);
+        await(() -> localGovernments.getCount() > 0);
+        ((Spinner) checkout.findViewById(R.id.State)).setSelection(1);
+        await(() -> "Abuja Municipal".equals(localGovernments.getItemAtPosition(0)));
         click(checkout, R.id.btnCheckout);
         CartPayment payment = next(checkout, CartPayment.class);
+        assertEquals("Abuja Municipal", order(ref).s("billinglocalgovernment"));
         assertEquals(ApiClient.BASE_URL + "webpaystacks/mobileprocesspaycart/" + ref + "/card",
                 shadowOf((android.webkit.WebView) payment.findViewById(R.id.myWebView)).getLastLoadedUrl());
         assertEquals("0", order(ref).s("payment_status"));
@@ -168,6 +172,12 @@ public class StoreTest extends BackendTest {
         await(() -> prefs("buyer_data").getString("totalmoney", null) != null);
         click(cart, R.id.btnCheckout);
         CartCheckout3 checkout = next(cart, CartCheckout3.class);
+        type(checkout, R.id.editTextFirstname, "");
+        type(checkout, R.id.editTextLastname, "");
+        click(checkout, R.id.btnCheckout);
+        assertEquals("You did not enter Billing name ", ShadowToast.getTextOfLatestToast());
+        type(checkout, R.id.editTextFirstname, "Musa");
+        type(checkout, R.id.editTextLastname, "Bello");
         type(checkout, R.id.editTextAddress, "12 Marina Road");
         type(checkout, R.id.editTextCity, "Lagos");
         await(() -> ((Spinner) checkout.findViewById(R.id.localgovernment)).getCount() > 0);
