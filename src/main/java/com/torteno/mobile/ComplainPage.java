@@ -146,6 +146,8 @@ public class ComplainPage extends AppCompatActivity {
                 if (response.isSuccessful() && response.body() != null) {
                     CommentText.setText("");
                     fetchComments();
+                } else {
+                    Toast.makeText(ComplainPage.this, "Comment not sent: " + response.code(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -258,6 +260,5 @@ public class ComplainPage extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        Toast.makeText(this, "Back button disabled", Toast.LENGTH_SHORT).show();
     }
 }

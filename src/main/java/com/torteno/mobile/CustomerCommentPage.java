@@ -235,6 +235,8 @@ public class CustomerCommentPage extends AppCompatActivity {
                                 if (response.isSuccessful() && response.body() != null) {
                                         CommentText.setText("");       // Clear input
                                         fetchComments();               // Refresh comment list
+                                } else {
+                                        Toast.makeText(CustomerCommentPage.this, "Error: " + response.code(), Toast.LENGTH_SHORT).show();
                                 }
                         }
 
@@ -297,6 +299,5 @@ public class CustomerCommentPage extends AppCompatActivity {
         @Override
         public void onBackPressed() {
                 super.onBackPressed(); // Let the system handle the back press
-                Toast.makeText(this, "Back button disabled", Toast.LENGTH_SHORT).show();
         }
 }

@@ -83,6 +83,7 @@ public class CustomerDashBoard extends AppCompatActivity {
         // Initialize image slider components
         imageSlider = findViewById(R.id.imageSlider);
         dotsIndicator = findViewById(R.id.dotsIndicator);
+        loadSliderImages();
 
         // Disable back button
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
@@ -319,6 +320,5 @@ public class CustomerDashBoard extends AppCompatActivity {
         // super passes the press to the OnBackPressedDispatcher, where the callback from onCreate
         // takes it, so the activity does not close.
         super.onBackPressed();
-        Toast.makeText(this, "Back button disabled", Toast.LENGTH_SHORT).show();
     }
 }

@@ -42,6 +42,7 @@ public class CustomerProductTransactionLog extends AppCompatActivity {
     private EditText searchBox;
     EditText refnumber;
     SuperAdminProductTransactionItemAdapter adapter;
+    Call<List<ProductTransactionItemModel>> latestCall;
     List<ProductTransactionItemModel> itemList = new ArrayList<>();
     private ImageButton backButton;
     Button btnSearch1;
@@ -316,10 +317,12 @@ public class CustomerProductTransactionLog extends AppCompatActivity {
                 ChatUsersApiClient.getClient().create(PainterGetProductTransactionLogApiService1.class);
 
         Call<List<ProductTransactionItemModel>> call = apiService.getItems(painterid,bdayString,bmonthString,byearString);
+        latestCall = call;
 
         call.enqueue(new Callback<List<ProductTransactionItemModel>>() {
             @Override
             public void onResponse(Call<List<ProductTransactionItemModel>> call, Response<List<ProductTransactionItemModel>> response) {
+                if (call != latestCall) return;
                 if (response.isSuccessful() && response.body() != null) {
                     // The response list replaces itemList and a fresh adapter is attached, so the
                     // search box filters only the latest result. On a failed status or a missing
@@ -330,6 +333,7 @@ public class CustomerProductTransactionLog extends AppCompatActivity {
                     // results are shown has to be made in all of them.
                     adapter = new SuperAdminProductTransactionItemAdapter(itemList, CustomerProductTransactionLog.this);
                     recyclerView.setAdapter(adapter);
+                    adapter.filter(searchBox.getText().toString());
                 } else {
                     // A successful but empty list does not reach this branch. It attaches an
                     // adapter with no rows instead, and no toast appears.
@@ -341,7 +345,7 @@ public class CustomerProductTransactionLog extends AppCompatActivity {
             public void onFailure(Call<List<ProductTransactionItemModel>> call, Throwable t) {
                 // A network or parsing failure also leaves the previous rows on screen.
                 Toast.makeText(CustomerProductTransactionLog.this, "Failed to fetch Product", Toast.LENGTH_SHORT).show();
-                Log.e("API_ERROR", t.getMessage());
+                Log.e("API_ERROR", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -357,15 +361,18 @@ public class CustomerProductTransactionLog extends AppCompatActivity {
                 ChatUsersApiClient.getClient().create(PainterGetProductTransactionLogApiService2.class);
 
         Call<List<ProductTransactionItemModel>> call = apiService.getItems(painterid,bmonthString2,byearString2);
+        latestCall = call;
 
         call.enqueue(new Callback<List<ProductTransactionItemModel>>() {
             @Override
             public void onResponse(Call<List<ProductTransactionItemModel>> call, Response<List<ProductTransactionItemModel>> response) {
+                if (call != latestCall) return;
                 if (response.isSuccessful() && response.body() != null) {
                     itemList = response.body();
                     Log.d("Painters_RESPONSE", "Count: " + itemList.size());
                     adapter = new SuperAdminProductTransactionItemAdapter(itemList, CustomerProductTransactionLog.this);
                     recyclerView.setAdapter(adapter);
+                    adapter.filter(searchBox.getText().toString());
                 } else {
                     Toast.makeText(CustomerProductTransactionLog.this, "No Product found", Toast.LENGTH_SHORT).show();
                 }
@@ -374,7 +381,7 @@ public class CustomerProductTransactionLog extends AppCompatActivity {
             @Override
             public void onFailure(Call<List<ProductTransactionItemModel>> call, Throwable t) {
                 Toast.makeText(CustomerProductTransactionLog.this, "Failed to fetch Product", Toast.LENGTH_SHORT).show();
-                Log.e("API_ERROR", t.getMessage());
+                Log.e("API_ERROR", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -390,15 +397,18 @@ public class CustomerProductTransactionLog extends AppCompatActivity {
                 ChatUsersApiClient.getClient().create(PainterGetProductTransactionLogApiService3.class);
 
         Call<List<ProductTransactionItemModel>> call = apiService.getItems(painterid,byearString3);
+        latestCall = call;
 
         call.enqueue(new Callback<List<ProductTransactionItemModel>>() {
             @Override
             public void onResponse(Call<List<ProductTransactionItemModel>> call, Response<List<ProductTransactionItemModel>> response) {
+                if (call != latestCall) return;
                 if (response.isSuccessful() && response.body() != null) {
                     itemList = response.body();
                     Log.d("Painters_RESPONSE", "Count: " + itemList.size());
                     adapter = new SuperAdminProductTransactionItemAdapter(itemList, CustomerProductTransactionLog.this);
                     recyclerView.setAdapter(adapter);
+                    adapter.filter(searchBox.getText().toString());
                 } else {
                     Toast.makeText(CustomerProductTransactionLog.this, "No Product found", Toast.LENGTH_SHORT).show();
                 }
@@ -407,7 +417,7 @@ public class CustomerProductTransactionLog extends AppCompatActivity {
             @Override
             public void onFailure(Call<List<ProductTransactionItemModel>> call, Throwable t) {
                 Toast.makeText(CustomerProductTransactionLog.this, "Failed to fetch Product", Toast.LENGTH_SHORT).show();
-                Log.e("API_ERROR", t.getMessage());
+                Log.e("API_ERROR", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -430,15 +440,18 @@ public class CustomerProductTransactionLog extends AppCompatActivity {
                     ChatUsersApiClient.getClient().create(PainterGetProductTransactionLogApiService4.class);
 
             Call<List<ProductTransactionItemModel>> call = apiService.getItems(painterid, ReferenceNumber);
+            latestCall = call;
 
             call.enqueue(new Callback<List<ProductTransactionItemModel>>() {
                 @Override
                 public void onResponse(Call<List<ProductTransactionItemModel>> call, Response<List<ProductTransactionItemModel>> response) {
+                    if (call != latestCall) return;
                     if (response.isSuccessful() && response.body() != null) {
                         itemList = response.body();
                         Log.d("Painters_RESPONSE", "Count: " + itemList.size());
                         adapter = new SuperAdminProductTransactionItemAdapter(itemList, CustomerProductTransactionLog.this);
                         recyclerView.setAdapter(adapter);
+                        adapter.filter(searchBox.getText().toString());
                     } else {
                         Toast.makeText(CustomerProductTransactionLog.this, "No Product found", Toast.LENGTH_SHORT).show();
                     }
@@ -447,7 +460,7 @@ public class CustomerProductTransactionLog extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<List<ProductTransactionItemModel>> call, Throwable t) {
                     Toast.makeText(CustomerProductTransactionLog.this, "Failed to fetch Product", Toast.LENGTH_SHORT).show();
-                    Log.e("API_ERROR", t.getMessage());
+                    Log.e("API_ERROR", String.valueOf(t.getMessage()));
                 }
             });
         }
@@ -464,15 +477,18 @@ public class CustomerProductTransactionLog extends AppCompatActivity {
                 ChatUsersApiClient.getClient().create(PainterGetProductTransactionLogApiService.class);
 
         Call<List<ProductTransactionItemModel>> call = apiService.getItems(painterid);
+        latestCall = call;
 
         call.enqueue(new Callback<List<ProductTransactionItemModel>>() {
             @Override
             public void onResponse(Call<List<ProductTransactionItemModel>> call, Response<List<ProductTransactionItemModel>> response) {
+                if (call != latestCall) return;
                 if (response.isSuccessful() && response.body() != null) {
                     itemList = response.body();
                     Log.d("Painters_RESPONSE", "Count: " + itemList.size());
                     adapter = new SuperAdminProductTransactionItemAdapter(itemList, CustomerProductTransactionLog.this);
                     recyclerView.setAdapter(adapter);
+                    adapter.filter(searchBox.getText().toString());
                 } else {
                     Toast.makeText(CustomerProductTransactionLog.this, "No Product found", Toast.LENGTH_SHORT).show();
                 }
@@ -481,7 +497,7 @@ public class CustomerProductTransactionLog extends AppCompatActivity {
             @Override
             public void onFailure(Call<List<ProductTransactionItemModel>> call, Throwable t) {
                 Toast.makeText(CustomerProductTransactionLog.this, "Failed to fetch Product", Toast.LENGTH_SHORT).show();
-                Log.e("API_ERROR", t.getMessage());
+                Log.e("API_ERROR", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -489,6 +505,5 @@ public class CustomerProductTransactionLog extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed(); // Call the default back button behavior
-        Toast.makeText(this, "Back button disabled", Toast.LENGTH_SHORT).show();
     }
 }

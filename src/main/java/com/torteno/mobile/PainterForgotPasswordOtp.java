@@ -161,6 +161,9 @@ public class PainterForgotPasswordOtp extends AppCompatActivity {
             // Retrieve data from SharedPreferences
             String email = sharedPreferences.getString("email", "defaultValue"); // Provide a default value
 
+            // Show loading dialog
+            showLoadingDialog();
+
             // Set a delay to hide the loading dialog after 3 seconds
 
             new Handler().postDelayed(() -> {
@@ -305,8 +308,6 @@ public class PainterForgotPasswordOtp extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // Show a message to indicate back navigation is disabled
-        Toast.makeText(this, "Back button disabled", Toast.LENGTH_SHORT).show();
     }
 
     // Class to handle OTP text input

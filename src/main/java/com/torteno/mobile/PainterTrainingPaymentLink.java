@@ -58,6 +58,8 @@ public class PainterTrainingPaymentLink extends AppCompatActivity {
 
     private AlertDialog progressDialog;
 
+    private boolean cardRequestInFlight;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
@@ -434,6 +436,12 @@ public class PainterTrainingPaymentLink extends AppCompatActivity {
 
     private void sendDataCard() {
 
+        if (cardRequestInFlight) {
+            return;
+        }
+
+        cardRequestInFlight = true;
+
         showLoadingDialog();
 
         new android.os.Handler()
@@ -445,7 +453,9 @@ public class PainterTrainingPaymentLink extends AppCompatActivity {
                             @Override
                             public void run() {
 
-                                hideLoadingDialog();
+                                if (!cardRequestInFlight) {
+                                    hideLoadingDialog();
+                                }
                             }
                         },
 
@@ -483,6 +493,8 @@ public class PainterTrainingPaymentLink extends AppCompatActivity {
                             Response<PainterRegistrationResponseModel> response
 
                     ) {
+
+                        cardRequestInFlight = false;
 
                         hideLoadingDialog();
 
@@ -546,6 +558,8 @@ public class PainterTrainingPaymentLink extends AppCompatActivity {
 
                     ) {
 
+                        cardRequestInFlight = false;
+
                         hideLoadingDialog();
 
                         Toast.makeText(
@@ -562,6 +576,5 @@ public class PainterTrainingPaymentLink extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        Toast.makeText(this, "Back button disabled", Toast.LENGTH_SHORT).show();
     }
 }

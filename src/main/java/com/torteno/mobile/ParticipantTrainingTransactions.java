@@ -94,6 +94,7 @@ public class ParticipantTrainingTransactions extends AppCompatActivity {
             public void onResponse(Call<List<TutorGetTrainingParticipantListModel>> call, Response<List<TutorGetTrainingParticipantListModel>> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     adapter.updateList(response.body());
+                    adapter.filter(searchBox.getText().toString());
                 } else {
                     Toast.makeText(ParticipantTrainingTransactions.this, "No Participant found", Toast.LENGTH_SHORT).show();
                 }
@@ -110,6 +111,5 @@ public class ParticipantTrainingTransactions extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        Toast.makeText(this, "Back button disabled", Toast.LENGTH_SHORT).show();
     }
 }

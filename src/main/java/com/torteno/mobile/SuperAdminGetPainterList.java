@@ -106,7 +106,7 @@ public class SuperAdminGetPainterList extends AppCompatActivity {
             @Override
             public void onFailure(Call<List<SuperAdminGetPainterListModel>> call, Throwable t) {
                 Toast.makeText(SuperAdminGetPainterList.this, "Failed to fetch Painters", Toast.LENGTH_SHORT).show();
-                Log.e("API_ERROR", t.getMessage());
+                Log.e("API_ERROR", "Failed to fetch Painters", t);
             }
         });
     }
@@ -116,6 +116,5 @@ public class SuperAdminGetPainterList extends AppCompatActivity {
         // super hands the press to the OnBackPressedDispatcher, where the enabled callback from
         // onCreate consumes it, so the screen stays open.
         super.onBackPressed();
-        Toast.makeText(this, "Back button disabled", Toast.LENGTH_SHORT).show();
     }
 }
