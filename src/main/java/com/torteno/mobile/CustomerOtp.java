@@ -122,7 +122,7 @@ public class CustomerOtp extends AppCompatActivity {
         // Get the SharedPreferences object
         SharedPreferences sharedPref2 = getSharedPreferences("customerReg_data", MODE_PRIVATE);
         // If no email was ever saved, the literal "defaultValue" is sent as the email.
-        String customername = sharedPref2.getString("email", "defaultValue");
+        String email = sharedPref2.getString("email", "defaultValue");
 
         showLoadingDialog();
 
@@ -133,7 +133,7 @@ public class CustomerOtp extends AppCompatActivity {
         }, 3000); // 3000ms = 3 seconds
 
         // Create a Call object for the POST request
-        Call<CustomerOtpResponseModel> call = customerOtpApiInterface.submitForm(e_otp1,e_otp2,e_otp3,e_otp4,customername);
+        Call<CustomerOtpResponseModel> call = customerOtpApiInterface.submitForm(e_otp1,e_otp2,e_otp3,e_otp4,email);
 
         // Execute the call asynchronously
         call.enqueue(new Callback<CustomerOtpResponseModel>() {
@@ -194,7 +194,7 @@ public class CustomerOtp extends AppCompatActivity {
         // Get the SharedPreferences object
         SharedPreferences sharedPref2 = getSharedPreferences("customerReg_data", MODE_PRIVATE);
         // A missing key sends the literal "defaultValue".
-        String customername = sharedPref2.getString("email", "defaultValue");
+        String email = sharedPref2.getString("email", "defaultValue");
 
         showLoadingDialog();
 
@@ -203,7 +203,7 @@ public class CustomerOtp extends AppCompatActivity {
         }, 3000); // 3000ms = 3 seconds
 
         // Create a Call object for the POST request
-        Call<CustomerForgotPasswordResendOtpResponseModel> call = customerForgotPasswordResendOtp.submitForm(customername);
+        Call<CustomerForgotPasswordResendOtpResponseModel> call = customerForgotPasswordResendOtp.submitForm(email);
 
         // Execute the call asynchronously
         call.enqueue(new Callback<CustomerForgotPasswordResendOtpResponseModel>() {

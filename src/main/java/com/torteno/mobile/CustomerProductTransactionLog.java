@@ -311,12 +311,12 @@ public class CustomerProductTransactionLog extends AppCompatActivity {
         SharedPreferences sharedPreferences = getSharedPreferences("customer_data", MODE_PRIVATE);
         // A missing "customerid" key yields the literal "defaultValue". That string is still sent
         // as the id and does not stop the request.
-        String painterid = sharedPreferences.getString("customerid", "defaultValue");
+        String customerid = sharedPreferences.getString("customerid", "defaultValue");
 
         PainterGetProductTransactionLogApiService1 apiService =
                 ChatUsersApiClient.getClient().create(PainterGetProductTransactionLogApiService1.class);
 
-        Call<List<ProductTransactionItemModel>> call = apiService.getItems(painterid,bdayString,bmonthString,byearString);
+        Call<List<ProductTransactionItemModel>> call = apiService.getItems(customerid,bdayString,bmonthString,byearString);
         latestCall = call;
 
         call.enqueue(new Callback<List<ProductTransactionItemModel>>() {
@@ -355,12 +355,12 @@ public class CustomerProductTransactionLog extends AppCompatActivity {
      */
     private void fetchItems2() {
         SharedPreferences sharedPreferences = getSharedPreferences("customer_data", MODE_PRIVATE);
-        String painterid = sharedPreferences.getString("customerid", "defaultValue");
+        String customerid = sharedPreferences.getString("customerid", "defaultValue");
 
         PainterGetProductTransactionLogApiService2 apiService =
                 ChatUsersApiClient.getClient().create(PainterGetProductTransactionLogApiService2.class);
 
-        Call<List<ProductTransactionItemModel>> call = apiService.getItems(painterid,bmonthString2,byearString2);
+        Call<List<ProductTransactionItemModel>> call = apiService.getItems(customerid,bmonthString2,byearString2);
         latestCall = call;
 
         call.enqueue(new Callback<List<ProductTransactionItemModel>>() {
@@ -391,12 +391,12 @@ public class CustomerProductTransactionLog extends AppCompatActivity {
      */
     private void fetchItems3() {
         SharedPreferences sharedPreferences = getSharedPreferences("customer_data", MODE_PRIVATE);
-        String painterid = sharedPreferences.getString("customerid", "defaultValue");
+        String customerid = sharedPreferences.getString("customerid", "defaultValue");
 
         PainterGetProductTransactionLogApiService3 apiService =
                 ChatUsersApiClient.getClient().create(PainterGetProductTransactionLogApiService3.class);
 
-        Call<List<ProductTransactionItemModel>> call = apiService.getItems(painterid,byearString3);
+        Call<List<ProductTransactionItemModel>> call = apiService.getItems(customerid,byearString3);
         latestCall = call;
 
         call.enqueue(new Callback<List<ProductTransactionItemModel>>() {
@@ -434,12 +434,12 @@ public class CustomerProductTransactionLog extends AppCompatActivity {
             return;
         } else {
             SharedPreferences sharedPreferences = getSharedPreferences("customer_data", MODE_PRIVATE);
-            String painterid = sharedPreferences.getString("customerid", "defaultValue");
+            String customerid = sharedPreferences.getString("customerid", "defaultValue");
 
             PainterGetProductTransactionLogApiService4 apiService =
                     ChatUsersApiClient.getClient().create(PainterGetProductTransactionLogApiService4.class);
 
-            Call<List<ProductTransactionItemModel>> call = apiService.getItems(painterid, ReferenceNumber);
+            Call<List<ProductTransactionItemModel>> call = apiService.getItems(customerid, ReferenceNumber);
             latestCall = call;
 
             call.enqueue(new Callback<List<ProductTransactionItemModel>>() {
@@ -471,12 +471,12 @@ public class CustomerProductTransactionLog extends AppCompatActivity {
      */
     private void fetchItems() {
         SharedPreferences sharedPreferences = getSharedPreferences("customer_data", MODE_PRIVATE);
-        String painterid = sharedPreferences.getString("customerid", "defaultValue");
+        String customerid = sharedPreferences.getString("customerid", "defaultValue");
 
         PainterGetProductTransactionLogApiService apiService =
                 ChatUsersApiClient.getClient().create(PainterGetProductTransactionLogApiService.class);
 
-        Call<List<ProductTransactionItemModel>> call = apiService.getItems(painterid);
+        Call<List<ProductTransactionItemModel>> call = apiService.getItems(customerid);
         latestCall = call;
 
         call.enqueue(new Callback<List<ProductTransactionItemModel>>() {

@@ -6,8 +6,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 /**
- * Sends one text message as a form-encoded POST. The "chatid" field is filled from the chatTime
- * parameter.
+ * Sends one text message as a form-encoded POST.
  */
 public interface PainterChatPagePostApiInterface {
 
@@ -19,7 +18,7 @@ public interface PainterChatPagePostApiInterface {
             @Field("friendid") String friendid,
             @Field("friendname") String friendname,
             @Field("message") String message,
-            @Field("chatid") String chatTime,
+            @Field("chatid") String chatid,
             @Field("friendpix") String friendpix,
             @Field("userpix") String userpix
     );

@@ -54,8 +54,8 @@ public class PainterDetailUnverified extends AppCompatActivity {
     SuperAdminUnverifyPainterApiInterface superAdminUnverifyPainterApiInterface;
     private AlertDialog progressDialog;
     /**
-     * Server id of the displayed painter. It is read once in onCreate and sent by both sendData1
-     * and sendData2.
+     * Server id of the displayed painter. It is read once in onCreate and sent by both verifyPainter
+     * and unverifyPainter.
      */
     String painterid;
 
@@ -227,7 +227,7 @@ public class PainterDetailUnverified extends AppCompatActivity {
         btnVerify.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                sendData1();
+                verifyPainter();
             }
         });
 
@@ -235,7 +235,7 @@ public class PainterDetailUnverified extends AppCompatActivity {
         btnUnverify.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                sendData2();
+                unverifyPainter();
             }
         });
 
@@ -354,7 +354,7 @@ public class PainterDetailUnverified extends AppCompatActivity {
     }
 
     //This methods handle the logic for sending data to the verify painter endpoint
-    private void sendData1() {
+    private void verifyPainter() {
         // Show loading dialog
         showLoadingDialog();
         // Hide loading dialog after 3 seconds
@@ -404,13 +404,13 @@ public class PainterDetailUnverified extends AppCompatActivity {
     }
 
     //This methods handle the logic for sending data to the unverify painter endpoint
-    private void sendData2() {
+    private void unverifyPainter() {
         // Show loading dialog
         showLoadingDialog();
         // Hide loading dialog after 3 seconds
         new Handler().postDelayed(() -> hideLoadingDialog(), 3000);
 
-        // Same flow as sendData1, but against the unverify endpoint.
+        // Same flow as verifyPainter, but against the unverify endpoint.
         Call<PainterRegistrationResponseModel> call = superAdminUnverifyPainterApiInterface.submitForm(painterid);
         call.enqueue(new Callback<PainterRegistrationResponseModel>() {
             @Override

@@ -157,8 +157,8 @@ public class PainterProductTransactionLog extends AppCompatActivity {
         });
         Spinner bmonthSpinner = findViewById(R.id.bmonth1);
         bmonthSpinner.setVisibility(View.VISIBLE);
-        String[] bd = getResources().getStringArray(R.array.bmonth);
-        ArrayAdapter<String> bmAdapter = new ArrayAdapter<>(this, R.layout.spinner_item, R.id.spinnerText, bd);
+        String[] bmonth = getResources().getStringArray(R.array.bmonth);
+        ArrayAdapter<String> bmAdapter = new ArrayAdapter<>(this, R.layout.spinner_item, R.id.spinnerText, bmonth);
         bmAdapter.setDropDownViewResource(R.layout.spinner_item);
         bmonthSpinner.setAdapter(bmAdapter);
         bmonthSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -187,8 +187,8 @@ public class PainterProductTransactionLog extends AppCompatActivity {
         // search keeps a choice independent of the day search.
         Spinner bmonthSpinner2 = findViewById(R.id.bmonth2);
         bmonthSpinner2.setVisibility(View.VISIBLE);
-        String[] bd2 = getResources().getStringArray(R.array.bmonth);
-        ArrayAdapter<String> bmAdapter2 = new ArrayAdapter<>(this, R.layout.spinner_item, R.id.spinnerText, bd2);
+        String[] bmonth2 = getResources().getStringArray(R.array.bmonth);
+        ArrayAdapter<String> bmAdapter2 = new ArrayAdapter<>(this, R.layout.spinner_item, R.id.spinnerText, bmonth2);
         bmAdapter2.setDropDownViewResource(R.layout.spinner_item);
         bmonthSpinner2.setAdapter(bmAdapter2);
         bmonthSpinner2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

@@ -6,13 +6,13 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 /**
- * The customerId parameter is sent under the form field name "userid".
+ * The painterId parameter is sent under the form field name "userid".
  */
 public interface SelectCountPainterFollowers {
 
     @FormUrlEncoded
     @POST("mobiles/paintercountfollowers")
     Call<CustomerCountFollowersModel> submitForm(
-            @Field("userid") String customerId
+            @Field("userid") String painterId
     );
 }

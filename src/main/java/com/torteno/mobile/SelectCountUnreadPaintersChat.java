@@ -13,6 +13,6 @@ public interface SelectCountUnreadPaintersChat {
     @FormUrlEncoded
     @POST("mobiles/paintercountunreadpainterchat")
     Call<PainterUnreadChatModel> submitForm(
-            @Field("userid") String customerId
+            @Field("userid") String painterId
     );
 }

@@ -192,9 +192,9 @@ public class SuperAdminCommentPageAdapter extends RecyclerView.Adapter<SuperAdmi
 
             // Holds the audio URL, which may have come from the document field. It is captured for
             // the click lambda.
-            String finalDocumentUrl = audioUrl;
+            String finalAudioUrl = audioUrl;
             holder.audioPlayBtn.setOnClickListener(v ->
-                    toggleAudio(finalDocumentUrl, holder.audioPlayBtn));
+                    toggleAudio(finalAudioUrl, holder.audioPlayBtn));
         }
 
         ////////// Document //////////

@@ -170,10 +170,10 @@ public class SuperAdminProductCartTransactionItemAdapter extends RecyclerView.Ad
             String lowerCaseQuery = text.toLowerCase().trim();
             for (CartProductTransactionItemModel item : fullCategoryList) {
                 // Step 1: Get the model field we want to search (product name)
-                String fname = item.specific_product_name != null ? item.specific_product_name.toLowerCase() : "";
+                String productName = item.specific_product_name != null ? item.specific_product_name.toLowerCase() : "";
 
                 // Step 2: Compare it to the search query
-                if (fname.contains(lowerCaseQuery)) {
+                if (productName.contains(lowerCaseQuery)) {
                     categoryList.add(item);
                 }
             }

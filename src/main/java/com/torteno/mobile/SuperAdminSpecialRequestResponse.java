@@ -189,7 +189,7 @@ public class SuperAdminSpecialRequestResponse extends AppCompatActivity {
         // The image is shown only when a stored name exists, external storage gives a folder and
         // the file exists. Otherwise the layout's default image stays.
         SharedPreferences prefs = getSharedPreferences(PREFS, MODE_PRIVATE);
-        String imageName = prefs.getString("painter_profile_image_name", null);
+        String imageName = prefs.getString(SAVED_IMAGE_NAME_KEY, null);
 
         if (imageName != null) {
             File folder = getExternalFilesDir(APP_FOLDER);
@@ -207,19 +207,19 @@ public class SuperAdminSpecialRequestResponse extends AppCompatActivity {
     private void sendComment(String commentText) {
 
         // The id is "CMT-" plus a number from 0 to 99999, for example "CMT-4821".
-        String errandcategoryid = "CMT-" + new Random().nextInt(100000);
-        String usercomplainedname = "Super Admin";
-        String usercomplainedpix = "super.jpg";
+        String specialrequestid = "CMT-" + new Random().nextInt(100000);
+        String sendername = "Super Admin";
+        String senderpix = "super.jpg";
 
         // A call that gets a non-success response shows an error toast and keeps the text.
         // Transport failures reach onFailure and show a toast.
         Call<CommentPagePostResponseModel> call = apiPostService.submitForm(
-                errandcategoryid,
+                specialrequestid,
                 specialrequestkeyid,
                 superadminid,
                 commentText,
-                usercomplainedname,
-                usercomplainedpix,
+                sendername,
+                senderpix,
                 email,
                 telephone
         );
