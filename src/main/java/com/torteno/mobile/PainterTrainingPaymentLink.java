@@ -45,8 +45,6 @@ public class PainterTrainingPaymentLink extends AppCompatActivity {
     private String Stringtraining_amount;
     private String Stringpainter_pix;
 
-    private String StringVerificatiomAmount;
-
     private ImageView cardButton1, cardButton2;
 
     private ImageView transferButton1;
@@ -188,8 +186,6 @@ public class PainterTrainingPaymentLink extends AppCompatActivity {
 
         editor.apply();
 
-
-        StringVerificatiomAmount = "200";
 
         cardButton1.setOnClickListener(
 
