@@ -335,8 +335,7 @@ public class CustomerGetPainterFollowedListItemAdapter extends RecyclerView.Adap
             int index = (int) (rnd.nextFloat() * SALTCHARS.length());
             salt.append(SALTCHARS.charAt(index));
         }
-        String saltStr = salt.toString();
-        return saltStr;
+        return salt.toString();
 
     }
 }

@@ -426,7 +426,6 @@ public class CustomerGetPainterListItemAdapter extends RecyclerView.Adapter<Cust
             int index = (int) (rnd.nextFloat() * SALTCHARS.length());
             salt.append(SALTCHARS.charAt(index));
         }
-        String saltStr = salt.toString();
-        return saltStr;
+        return salt.toString();
     }
 }

@@ -369,8 +369,7 @@ public class CustomerRegistration extends AppCompatActivity {
             int index = rnd.nextInt(SALTCHARS.length());
             salt.append(SALTCHARS.charAt(index));
         }
-        String saltStr = salt.toString();
-        return saltStr;
+        return salt.toString();
     }
     /**
      * Builds a new dialog on each call and replaces the progressDialog reference with it.

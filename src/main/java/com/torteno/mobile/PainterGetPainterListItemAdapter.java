@@ -467,8 +467,7 @@ public class PainterGetPainterListItemAdapter extends RecyclerView.Adapter<Paint
             int index = (int) (rnd.nextFloat() * SALTCHARS.length());
             salt.append(SALTCHARS.charAt(index));
         }
-        String saltStr = salt.toString();
-        return saltStr;
+        return salt.toString();
 
     }
 }

@@ -717,8 +717,7 @@ if (spinnerState.getVisibility() == View.GONE) {
             int index = (int) (rnd.nextFloat() * SALTCHARS.length());
             salt.append(SALTCHARS.charAt(index));
         }
-        String saltStr = salt.toString();
-        return saltStr;
+        return salt.toString();
     }
 
     private void showLoadingDialog() {

@@ -254,10 +254,7 @@ public class PainterTrainingPaymentLink extends AppCompatActivity {
             );
         }
 
-        String saltStr =
-                salt.toString();
-
-        return saltStr;
+        return salt.toString();
     }
 
     private void showLoadingDialog() {

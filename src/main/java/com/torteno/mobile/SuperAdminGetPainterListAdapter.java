@@ -83,7 +83,7 @@ public class SuperAdminGetPainterListAdapter extends RecyclerView.Adapter<SuperA
         holder.itemView.findViewById(R.id.blockrow).setVisibility(View.VISIBLE);
 
         // Copy Telephone
-        holder.btnCopyTelephone.setOnClickListener((View.OnClickListener) v -> {
+        holder.btnCopyTelephone.setOnClickListener(v -> {
 
             ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("Phone", holder.textView3.getText().toString());
@@ -91,7 +91,7 @@ public class SuperAdminGetPainterListAdapter extends RecyclerView.Adapter<SuperA
             Toast.makeText(context, "Copied to clipboard", Toast.LENGTH_SHORT).show();
         });
 
-        holder.btnBlockUser.setOnClickListener((View.OnClickListener) v -> {
+        holder.btnBlockUser.setOnClickListener(v -> {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle("Block or Unblock Painter");
             builder.setMessage("Are you sure you want to Block or Unblock this Painter?");

@@ -180,8 +180,7 @@ public class SuperAdminGetUnverifiedPaintersListItemAdapter extends RecyclerView
             int index = (int) (rnd.nextFloat() * SALTCHARS.length());
             salt.append(SALTCHARS.charAt(index));
         }
-        String saltStr = salt.toString();
-        return saltStr;
+        return salt.toString();
 
     }
 

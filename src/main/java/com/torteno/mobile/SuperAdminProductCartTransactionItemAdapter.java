@@ -150,8 +150,7 @@ public class SuperAdminProductCartTransactionItemAdapter extends RecyclerView.Ad
             int index = (int) (rnd.nextFloat() * SALTCHARS.length());
             salt.append(SALTCHARS.charAt(index));
         }
-        String SaltStr = salt.toString();
-        return SaltStr;
+        return salt.toString();
 
     }
 

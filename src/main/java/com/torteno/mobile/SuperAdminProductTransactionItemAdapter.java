@@ -192,8 +192,7 @@ public class SuperAdminProductTransactionItemAdapter extends RecyclerView.Adapte
             int index = (int) (rnd.nextFloat() * SALTCHARS.length());
             salt.append(SALTCHARS.charAt(index));
         }
-        String saltStr = salt.toString();
-        return saltStr;
+        return salt.toString();
 
     }
 
