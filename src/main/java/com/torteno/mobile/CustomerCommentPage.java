@@ -69,7 +69,7 @@ public class CustomerCommentPage extends AppCompatActivity {
                 super.onCreate(savedInstanceState);
                 setContentView(R.layout.activity_customer_comment_page);
 
-                SharedPreferences sharedPref2 = getSharedPreferences("customer_data", Context.MODE_PRIVATE);
+                SharedPreferences sharedPref2 = getSharedPreferences(PREFS, Context.MODE_PRIVATE);
                 String firstname = sharedPref2.getString("firstname", "defaultValue");
                 String lastname = sharedPref2.getString("lastname", "defaultValue");
 
@@ -110,7 +110,7 @@ public class CustomerCommentPage extends AppCompatActivity {
                 apiPostService = retrofit.create(CommentPageApiInterface.class);
 
 
-                SharedPreferences sharedPref = getSharedPreferences("customer_data", Context.MODE_PRIVATE);
+                SharedPreferences sharedPref = getSharedPreferences(PREFS, Context.MODE_PRIVATE);
                 // Despite the field names, these values are the customer's, read from
                 // "customer_data". A missing key gives the literal "defaultValue".
                 painterfirstname = sharedPref.getString("firstname", "defaultValue");

@@ -167,7 +167,7 @@ public class PainterTrainingPaymentLink extends AppCompatActivity {
 
         SharedPreferences sharedPreferences =
                 getSharedPreferences(
-                        "painter_data",
+                        PREFS,
                         MODE_PRIVATE
                 );
 
@@ -502,7 +502,7 @@ public class PainterTrainingPaymentLink extends AppCompatActivity {
 
                                 SharedPreferences sharedPreferences =
                                         getSharedPreferences(
-                                                "painter_data",
+                                                PREFS,
                                                 MODE_PRIVATE
                                         );
 

@@ -111,10 +111,9 @@ public class PainterVerificationPaymentLink extends AppCompatActivity {
         Stringpaintertelephone = sp.getString("telephone", "0");
         Stringpainter_pix = sp.getString("painter_pix", "0");
 
-        // This writes to the same "painter_data" file as PREFS. The codes are stored before any
-        // request so the card screen reads the same refnumber that was submitted. apply() updates
-        // the in-memory values at once and writes to disk later.
-        SharedPreferences sharedPreferences = getSharedPreferences("painter_data", MODE_PRIVATE);
+        // The codes are stored before any request so the card screen reads the same refnumber
+        // that was submitted. apply() updates the in-memory values at once and writes to disk later.
+        SharedPreferences sharedPreferences = getSharedPreferences(PREFS, MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("transactionid", StringTransactionid);
         editor.putString("refnumber", StringRefnumber);
@@ -324,7 +323,7 @@ public class PainterVerificationPaymentLink extends AppCompatActivity {
                     PainterRegistrationResponseModel model = response.body();
                     if (model.isSuccess()) {
 
-                        SharedPreferences sharedPreferences = getSharedPreferences("painter_data", MODE_PRIVATE);
+                        SharedPreferences sharedPreferences = getSharedPreferences(PREFS, MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedPreferences.edit();
 
                         editor.apply();

@@ -63,7 +63,7 @@ public class TutorCommentPage extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tutor_comment_page);
         // The tutor name comes from "tutor_data". A missing key shows the literal "defaultValue".
-        SharedPreferences sharedPref2 = getSharedPreferences("tutor_data", Context.MODE_PRIVATE);
+        SharedPreferences sharedPref2 = getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         String firstname = sharedPref2.getString("firstname","defaultValue");
         String lastname = sharedPref2.getString("lastname","defaultValue");
         tutorid = sharedPref2.getString("tutorid","defaultValue");
