@@ -6,7 +6,7 @@
 // Card payments are a billing stand-in: the webpaystacks pages take no payment; only markPaid(ref), called
 // in-process by test code, marks a reference paid. There is no HTTP way to do it.
 //
-// Every path is answered under / and under /public/. Paths no call site of the app names, chosen here
+// Every path is answered under / and under /public/. Paths chosen here for the interfaces the app was missing
 // (form POST unless said; the screens use the same):
 //   mobiles/logincustomer (email, password) -> {success, message, customerid, firstname, lastname, email,
 //       telephone, customerpix, complainkeyid, specialrequestkeyid, cart_id, transaction_id, ref_number}
@@ -24,7 +24,7 @@
 //   mobiles/uploadverificationfeetransfer (multipart: file, refnumber) -> {success, message}: a transfer receipt
 //   mobiles/uploadpainterverificationimagebase64 (painterid, document = ninproofimg_url | addressproofimg_url,
 //       image_base64, filename) -> {success, message, image_url}: kept on the painter under that key
-// Interfaces missing from the app use the paths and fields proposed in endpoints.md. Where it left a name open:
+// Reply shapes chosen here:
 // getverificationfee takes vid (or id) and answers the one fee of data.json; video uploads answer {success, message,
 // video_url, videoUrl}; image uploads answer {success, message, image_url} (+ painter_pix / customerpix);
 // getpainterimages rows are {image_url, uploaded_at}.
