@@ -317,10 +317,9 @@ public class PainterChatMessageAdapter extends RecyclerView.Adapter<RecyclerView
                 fileName.setText(fileUrl);
 
                 int iconRes = R.drawable.ic_document;
-                String fileUrlForOpen = fileUrl;
                 String mimeType = "*/*";
 
-                String lowerFileUrl = normalizeUrl(fileUrlForOpen);
+                String lowerFileUrl = normalizeUrl(fileUrl);
                 if (lowerFileUrl.endsWith(".pdf")) {
                     iconRes = R.drawable.ic_pdf;
                     mimeType = "application/pdf";
@@ -342,7 +341,7 @@ public class PainterChatMessageAdapter extends RecyclerView.Adapter<RecyclerView
 
                 fileIcon.setImageResource(iconRes);
 
-                final String finalUrl = fileUrlForOpen;
+                final String finalUrl = fileUrl;
                 final String finalMimeType = mimeType;
                 fileLayout.setOnClickListener(v -> {
                     // Anything not starting with "http" is treated as a local file path.
