@@ -50,7 +50,7 @@ class Talk {
         r.put("mobiles/gettraininglist", q -> new ArrayList<>(trainings.values()));
         r.put("mobiles/gettrainingmessages", q -> trainingMessages.stream().filter(m -> m.s("trainingid").equals(q.p("trainingid"))).toList());
         r.put("mobiles/sendtrainingmessage", q -> trainingMessage(q, q.p("trainingmessage"), null, ""));
-        r.put("mobiles/tutorsendtrainingfilemessage", q -> trainingMessage(q, "", q.file(), ""));
+        r.put("mobiles/tutorsendtrainingfilemessage", q -> trainingMessage(q, q.p("caption"), q.file(), ""));
         r.put("mobiles/sendtrainingvideomessage", q -> trainingMessage(q, "", null, q.p("trainingvideo_url")));
         r.put("mobiles/deletetrainingmessage", q -> trainingMessages.removeIf(m -> m.s("trainingmessageid").equals(q.p("trainingmessageid")))
                 ? ok("Training message deleted") : fail("Training message not found"));

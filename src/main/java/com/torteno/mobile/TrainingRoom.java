@@ -729,6 +729,7 @@ public class TrainingRoom extends AppCompatActivity {
         RequestBody rbFirstName = RequestBody.create(firstname == null ? "" : firstname, MultipartBody.FORM);
         RequestBody rbTrainingid = RequestBody.create(trainingid == null ? "" : trainingid, MultipartBody.FORM);
         RequestBody rbPainterPix = RequestBody.create(painter_pix == null ? "" : painter_pix, MultipartBody.FORM);
+        RequestBody rbCaption = RequestBody.create(caption == null ? "" : caption, MultipartBody.FORM);
 
         // Create an output MultipartBody.Part that uses a ProgressRequestBody wrapper.
         // This wrapper uses the original body's contentLength and writes to the sink while tapping into progress.
@@ -751,7 +752,7 @@ public class TrainingRoom extends AppCompatActivity {
 
         TutorTrainingFileApi api = PainterChatMessageApiClient.getClient().create(TutorTrainingFileApi.class);
         Call<PainterChatPagePostResponseModel> call =
-                api.uploadFile(rbPainterId, rbFirstName, rbPainterPix, progressPart, rbTrainingid);
+                api.uploadFile(rbPainterId, rbFirstName, rbPainterPix, progressPart, rbTrainingid, rbCaption);
 
         call.enqueue(new Callback<PainterChatPagePostResponseModel>() {
             @Override
@@ -907,11 +908,12 @@ public class TrainingRoom extends AppCompatActivity {
         RequestBody rbFirstName   = RequestBody.create(firstname == null ? "" : firstname, MultipartBody.FORM);
         RequestBody rbTrainingid   = RequestBody.create(trainingid == null ? "" : trainingid, MultipartBody.FORM);
         RequestBody rbPainterPix = RequestBody.create(painter_pix == null ? "" : painter_pix, MultipartBody.FORM);
+        RequestBody rbCaption = RequestBody.create(caption == null ? "" : caption, MultipartBody.FORM);
 
         TutorTrainingFileApi api = PainterChatMessageApiClient.getClient().create(TutorTrainingFileApi.class);
 
         Call<PainterChatPagePostResponseModel> call =
-                api.uploadFile(rbPainterId, rbFirstName, rbPainterPix, filePart, rbTrainingid);
+                api.uploadFile(rbPainterId, rbFirstName, rbPainterPix, filePart, rbTrainingid, rbCaption);
 
         call.enqueue(new Callback<PainterChatPagePostResponseModel>() {
             @Override

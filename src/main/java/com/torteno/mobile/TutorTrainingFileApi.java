@@ -20,6 +20,7 @@ public interface TutorTrainingFileApi {
             @Part("username") RequestBody username,
             @Part("userpix") RequestBody userpix,
             @Part MultipartBody.Part file,
-            @Part("trainingid") RequestBody trainingid
+            @Part("trainingid") RequestBody trainingid,
+            @Part("caption") RequestBody caption
     );
 }

@@ -751,6 +751,7 @@ public class TutorTrainingRoom extends AppCompatActivity {
         RequestBody rbFirstName = RequestBody.create(firstname==null?"":firstname, MultipartBody.FORM);
         RequestBody rbTrainingid = RequestBody.create(trainingid==null?"":trainingid, MultipartBody.FORM);
         RequestBody rbPainterPix = RequestBody.create(tutorpix==null?"":tutorpix, MultipartBody.FORM);
+        RequestBody rbCaption = RequestBody.create(caption==null?"":caption, MultipartBody.FORM);
 
         // wrap original file part in ProgressRequestBody to report progress
         RequestBody originalBody = filePart.body();
@@ -771,9 +772,9 @@ public class TutorTrainingRoom extends AppCompatActivity {
         MultipartBody.Part progressFilePart = MultipartBody.Part.createFormData("file", filename, progressBody);
 
         TutorTrainingFileApi api = PainterChatMessageApiClient.getClient().create(TutorTrainingFileApi.class);
-        // Argument order is id, first name, picture, file, training id. It must match the
+        // Argument order is id, first name, picture, file, training id, caption. It must match the
         // parameter order of TutorTrainingFileApi.uploadFile.
-        Call<PainterChatPagePostResponseModel> call = api.uploadFile(rbPainterId, rbFirstName, rbPainterPix, progressFilePart, rbTrainingid);
+        Call<PainterChatPagePostResponseModel> call = api.uploadFile(rbPainterId, rbFirstName, rbPainterPix, progressFilePart, rbTrainingid, rbCaption);
 
         call.enqueue(new Callback<PainterChatPagePostResponseModel>() {
             @Override
@@ -904,9 +905,10 @@ public class TutorTrainingRoom extends AppCompatActivity {
         RequestBody rbFirstName = RequestBody.create(firstname==null?"":firstname, MultipartBody.FORM);
         RequestBody rbTrainingid = RequestBody.create(trainingid==null?"":trainingid, MultipartBody.FORM);
         RequestBody rbPainterPix = RequestBody.create(tutorpix==null?"":tutorpix, MultipartBody.FORM);
+        RequestBody rbCaption = RequestBody.create(caption==null?"":caption, MultipartBody.FORM);
 
         TutorTrainingFileApi api = PainterChatMessageApiClient.getClient().create(TutorTrainingFileApi.class);
-        Call<PainterChatPagePostResponseModel> call = api.uploadFile(rbPainterId, rbFirstName, rbPainterPix ,filePart, rbTrainingid);
+        Call<PainterChatPagePostResponseModel> call = api.uploadFile(rbPainterId, rbFirstName, rbPainterPix ,filePart, rbTrainingid, rbCaption);
 
         call.enqueue(new Callback<PainterChatPagePostResponseModel>() {
             @Override

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -136,9 +137,11 @@ public class TrainingTest extends BackendTest {
             ShadowDialog.getLatestDialog().findViewById(R.id.icon_document).performClick();
             pick(tutor, name);
             AlertDialog caption = (AlertDialog) ShadowDialog.getLatestDialog();
+            ((EditText) caption.findViewById(R.id.caption_box)).setText("Caption of " + name);
             caption.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             await(() -> !caption.isShowing());
         }
+        assertEquals("Caption of board.png", messages(id).get(0).s("trainingmessage"));
         String image = messages(id).get(0).s("trainingimage_url"), video = messages(id).get(1).s("trainingvideo_url");
         assertTrue(image.endsWith(".png") && video.endsWith(".mp4"));
 
