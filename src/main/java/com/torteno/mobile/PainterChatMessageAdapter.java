@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -534,26 +533,16 @@ public class PainterChatMessageAdapter extends RecyclerView.Adapter<RecyclerView
 
                 URL url = new URL(fileUrl);
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                InputStream input = null;
-                FileOutputStream output = null;
-                try {
-                    connection.connect();
-                    input = connection.getInputStream();
-
-                    output = new FileOutputStream(file);
-
+                connection.connect();
+                try (InputStream input = connection.getInputStream();
+                     FileOutputStream output = new FileOutputStream(file)) {
                     byte[] buffer = new byte[4096];
                     int len;
                     // read() returns -1 at end of stream, which ends the loop.
                     while ((len = input.read(buffer)) > 0) {
                         output.write(buffer, 0, len);
                     }
-
-                    output.close();
-                    input.close();
                 } finally {
-                    closeQuietly(output);
-                    closeQuietly(input);
                     connection.disconnect();
                 }
 
@@ -561,14 +550,6 @@ public class PainterChatMessageAdapter extends RecyclerView.Adapter<RecyclerView
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
-            }
-        }
-
-        private static void closeQuietly(Closeable c) {
-            if (c == null) return;
-            try {
-                c.close();
-            } catch (IOException ignored) {
             }
         }
 
